@@ -1,0 +1,5 @@
+package com.talrotec.ads;
+
+public interface AdLoadCallback {
+    void onAdFailed();
+}

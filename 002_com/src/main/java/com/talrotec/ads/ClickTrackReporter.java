@@ -1,0 +1,38 @@
+package com.talrotec.ads;
+
+import android.app.Activity;
+
+import com.talrotec.ads.config.HashUtil;
+import com.talrotec.ads.config.LogUtil;
+import com.talrotec.ads.config.PrefUtil;
+import com.talrotec.ads.net.AdApiClient;
+
+import java.util.List;
+
+final class ClickTrackReporter implements Runnable {
+    final BannerAdView host;
+    private final List trackingUrls;
+    ClickTrackReporter(BannerAdView banneradview, List list) {
+		this.host = banneradview;
+        trackingUrls = list;
+    }
+
+    @Override
+    public final void run() {
+        for(int i = 0; i < trackingUrls.size(); i++) {
+            String s = (String)trackingUrls.get(i);
+            if(!PrefUtil.getBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_click").toString())))
+                try {
+                	AdApiClient.getInstance();
+					Activity activity = host.activity;
+					String r = AdApiClient.report(s, host.adInfo.clickId);
+					PrefUtil.putBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_click").toString()), true);
+                    LogUtil.debug("debug", (new StringBuilder("点击上报: ")).append(r).toString());
+                }
+                catch(Exception exception) {
+                    exception.printStackTrace();
+                }
+        }
+
+    }
+}

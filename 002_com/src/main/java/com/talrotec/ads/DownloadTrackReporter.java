@@ -1,0 +1,37 @@
+package com.talrotec.ads;
+
+import android.app.Activity;
+
+import com.talrotec.ads.config.HashUtil;
+import com.talrotec.ads.config.LogUtil;
+import com.talrotec.ads.config.PrefUtil;
+import com.talrotec.ads.net.AdApiClient;
+
+import java.util.List;
+
+final class DownloadTrackReporter implements Runnable {
+    final BannerAdView host;
+    private final List trackingUrls;
+    DownloadTrackReporter(BannerAdView banneradview, List list) {
+		this.host = banneradview;
+        trackingUrls = list;
+    }
+
+    @Override
+    public final void run() {
+        for(int i = 0; i < trackingUrls.size(); i++) {
+            String s = (String)trackingUrls.get(i);
+            if(!PrefUtil.getBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_download").toString())))
+                try {
+                	AdApiClient.getInstance();
+					Activity activity = host.activity;
+                    LogUtil.debug("debug", (new StringBuilder("下载上报: ")).append(AdApiClient.report(s, host.adInfo.clickId)).toString());
+					PrefUtil.putBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_download").toString()), true);
+                }
+                catch(Exception exception) {
+                    exception.printStackTrace();
+                }
+        }
+
+    }
+}

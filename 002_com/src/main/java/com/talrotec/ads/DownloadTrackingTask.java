@@ -1,0 +1,39 @@
+package com.talrotec.ads;
+
+import android.app.Activity;
+
+import com.talrotec.ads.config.HashUtil;
+import com.talrotec.ads.config.LogUtil;
+import com.talrotec.ads.config.PrefUtil;
+import com.talrotec.ads.net.AdApiClient;
+
+import java.util.List;
+
+// Reports each download tracking URL once
+final class DownloadTrackingTask implements Runnable {
+    final SplashAdView2 holder;
+    private final List urls;
+
+    DownloadTrackingTask(SplashAdView2 holder, List urls) {
+        this.holder = holder;
+        this.urls = urls;
+    }
+
+    @Override
+    public final void run() {
+        for (int i = 0; i < this.urls.size(); ++i) {
+            String url = (String) this.urls.get(i);
+            if (!PrefUtil.getBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_download"))) {
+                try {
+                    AdApiClient.getInstance();
+                    Activity activity = this.holder.activity;
+                    String s = AdApiClient.reportWithClickId(url, this.holder.adInfo.clickId);
+                    LogUtil.debug((Object) "debug", (Object) ("\u4e0b\u8f7d\u4e0a\u62a5: " + s));
+                    PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_download"), true);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+    }
+}

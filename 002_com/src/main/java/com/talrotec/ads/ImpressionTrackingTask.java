@@ -1,0 +1,40 @@
+package com.talrotec.ads;
+
+import android.app.Activity;
+
+import com.talrotec.ads.config.HashUtil;
+import com.talrotec.ads.config.LogUtil;
+import com.talrotec.ads.config.PrefUtil;
+import com.talrotec.ads.net.AdApiClient;
+
+import java.util.List;
+
+// ad impression tracker
+final class ImpressionTrackingTask implements Runnable {
+    final AdMessageHandler handler;
+    private final List impressionUrls;
+
+    ImpressionTrackingTask(AdMessageHandler handler, List impressionUrls) {
+        this.handler = handler;
+        this.impressionUrls = impressionUrls;
+    }
+
+    @Override
+    public final void run() {
+        for (int i = 0; i < this.impressionUrls.size(); ++i) {
+            String url = (String) this.impressionUrls.get(i);
+            if (!PrefUtil.getBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"))) {
+                try {
+                    AdApiClient.getInstance();
+                    Activity activity = this.handler.bannerView.activity;
+                    String s = AdApiClient.report(url);
+                    LogUtil.debug((Object) "debug", (Object) ("\u65b0\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s));
+                    PrefUtil.putBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"), true);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+
+    }
+}

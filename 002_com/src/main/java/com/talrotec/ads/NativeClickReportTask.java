@@ -1,0 +1,44 @@
+package com.talrotec.ads;
+
+import android.content.Context;
+
+import com.talrotec.ads.net.AdApiClient;
+import com.talrotec.ads.model.TalroTecAdInfo;
+import com.talrotec.ads.config.HashUtil;
+import com.talrotec.ads.config.LogUtil;
+import com.talrotec.ads.config.PrefUtil;
+
+import java.util.List;
+
+final class NativeClickReportTask implements Runnable {
+	
+	private final Context context;
+	private final List urls;
+	private final TalroTecAdInfo adInfo;
+	
+	NativeClickReportTask(List urls, Context context, TalroTecAdInfo adInfo) {
+		//初始化
+		this.urls = urls;
+		this.context = context;
+		this.adInfo = adInfo;
+	}
+	
+	@Override
+	public void run() {
+		//执行任务
+		for (int i=0; i < urls.size(); i++) {
+			String notice_url = (String) urls.get(i);
+			String md5Flag = HashUtil.md5(notice_url + "native_click");
+			if (!PrefUtil.getBoolean(context, md5Flag)) {
+				try {
+					AdApiClient client = AdApiClient.getInstance();
+					String result = AdApiClient.sendClickReport(notice_url, adInfo.clickId);
+					PrefUtil.putBoolean(context, md5Flag, true);
+					LogUtil.debug("debug", "点击上报: "+result);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+	}
+}

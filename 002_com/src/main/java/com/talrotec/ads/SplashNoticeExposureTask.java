@@ -1,0 +1,40 @@
+package com.talrotec.ads;
+
+import android.app.Activity;
+
+import com.talrotec.ads.config.HashUtil;
+import com.talrotec.ads.config.LogUtil;
+import com.talrotec.ads.config.PrefUtil;
+import com.talrotec.ads.net.AdApiClient;
+
+final class SplashNoticeExposureTask implements Runnable {
+    final SplashMessageHandler owner;
+
+    SplashNoticeExposureTask(SplashMessageHandler handler) {
+        owner = handler;
+    }
+
+    @Override
+    public final void run() {
+        int i = 0;
+        do {
+            if (i >= owner.owner.adInfo.noticeUrls.size()) {
+                break;
+            }
+
+            String s = (String) owner.owner.adInfo.noticeUrls.get(i);
+            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.md5(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
+                try {
+                    AdApiClient.getInstance();
+                    Activity activity = owner.owner.activity;
+                    String s1 = AdApiClient.requestUrl(s);
+                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.md5(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
+                    LogUtil.debug("debug", (new StringBuilder("旧接口曝光上报: ")).append(s1).toString());
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+            i++;
+        } while (true);
+    }
+}

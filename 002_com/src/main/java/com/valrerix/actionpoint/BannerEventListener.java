@@ -1,0 +1,54 @@
+package com.valrerix.actionpoint;
+
+import android.util.Log;
+
+import com.qq.e.ads.banner.BannerADListener;
+
+final class BannerEventListener implements BannerADListener {
+	final BannerLoadRunnable loadTask;
+	
+	BannerEventListener(BannerLoadRunnable loadTask) {
+		this.loadTask = loadTask;
+	}
+
+	@Override
+	public void onADClicked() {
+		Log.i("debug", "onADClicked");
+	}
+
+	@Override
+	public void onADCloseOverlay() {
+		Log.i("debug", "onADCloseOverlay");
+	}
+
+	@Override
+	public void onADClosed() {
+		Log.i("debug", "onADClosed");
+	}
+
+	@Override
+	public void onADExposure() {
+		Log.i("debug", "onADExposure");
+	}
+
+	@Override
+	public void onADLeftApplication() {
+		Log.i("debug", "onADLeftApplication");
+	}
+
+	@Override
+	public void onADOpenOverlay() {
+		Log.i("debug", "onADOpenOverlay");
+	}
+
+	@Override
+	public void onADReceiv() {
+		Log.i("debug", "onADReceiv");
+		loadTask.adsListener.activity.adContainer.addView(loadTask.adsListener.activity.bannerView);
+	}
+
+	@Override
+	public void onNoAD(int i) {
+		Log.i("debug", "onNoAD_" + i);
+	}
+}

@@ -1,0 +1,20 @@
+package com.valrerix.actionpoint;
+
+import android.content.DialogInterface;
+
+final class ClearCancelListener implements android.content.DialogInterface.OnCancelListener {
+	final ClearStartHandler handler;
+
+	ClearCancelListener(ClearStartHandler h) {
+		handler = h;
+	}
+
+	/**
+	 * Drops the queued fade so FadeOutHandler won't act after the finish. Then closes at once.
+	 */
+	public final void onCancel(DialogInterface dialog) {
+		handler.activity.fadeOutHandler.removeMessages(0);
+		handler.activity.finish();
+		handler.activity.overridePendingTransition(-1, -1);
+	}
+}

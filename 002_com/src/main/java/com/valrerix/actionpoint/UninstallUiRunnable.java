@@ -1,0 +1,16 @@
+package com.valrerix.actionpoint;
+
+final class UninstallUiRunnable implements Runnable {
+	final UninstallRunnable parent;
+
+	UninstallUiRunnable(UninstallRunnable theRunnable) {
+		parent = theRunnable;
+	}
+
+	/**
+	 * On the UI thread, once the package is gone, hands back to the activity.
+	 */
+	public final void run() {
+		AppUninstallActivity.access$2600(parent.parent.activity);
+	}
+}

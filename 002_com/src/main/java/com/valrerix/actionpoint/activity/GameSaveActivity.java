@@ -1,0 +1,53 @@
+package com.valrerix.actionpoint.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.valrerix.actionpoint.R;
+import com.valrerix.actionpoint.adapter.GameSaveAdapter;
+import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.umeng.analytics.MobclickAgent;
+
+public class GameSaveActivity extends Activity {
+
+	/**
+	 * True only after onDestroy has run.
+	 */
+	boolean destroyed;
+
+	GameSaveAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.game_save);
+		TitleBarHelper.setup(this);
+		TitleBarHelper.setTitle(this, this.getString(R.string.str_game_save));
+		destroyed = false;
+		new LoadGameSavesTask(this, (byte) 0).execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onResume(this);
+		// The adapter stays null until the saves are loaded. Afterwards each resume redraws the
+		// list.
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.valrerix.actionpoint.adapater;
+
+import android.view.View;
+
+import com.valrerix.actionpoint.model.ShortcutItem;
+
+final class ShortcutLongClickListener implements View.OnLongClickListener{
+    final ShortcutListAdapter adapter;
+    private final int position;
+
+    ShortcutLongClickListener(ShortcutListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Position 0 can never be cleared. Other slots are saved as type -1, which is an empty
+        // slot, and the list is then reloaded. False is returned either way, so the long press is
+        // not marked as handled.
+        if(this.position == 0) {
+            return false;
+        } else {
+            // replace the slot with an empty item
+            ShortcutItem emptyItem = new ShortcutItem();
+            emptyItem.setType(-1);
+            this.adapter.database.saveItem(emptyItem, this.position);
+            this.adapter.setItems(this.adapter.database.getItems());
+            return false;
+        }
+    }
+}

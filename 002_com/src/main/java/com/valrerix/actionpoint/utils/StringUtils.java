@@ -1,0 +1,12 @@
+package com.valrerix.actionpoint.utils;
+
+public final class StringUtils {
+
+	public final static String join(Object... args){
+		StringBuffer buffer = new StringBuffer();
+		for(Object arg : args){
+			buffer.append(arg);
+		}
+		return buffer.toString();
+	}
+}
