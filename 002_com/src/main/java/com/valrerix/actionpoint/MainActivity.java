@@ -28,7 +28,7 @@ import com.valrerix.actionpoint.config.AppConfig;
 import com.valrerix.actionpoint.custom.CustomDialog;
 import com.valrerix.actionpoint.utils.ImageLoader;
 import com.valrerix.actionpoint.utils.ShareUtils;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 
 public class MainActivity extends Activity implements View.OnClickListener{
 	
@@ -42,8 +42,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		TitleBarHelper.init(this);
-		TitleBarHelper.setTitle(this, getString(R.string.app_name));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.app_name));
 		prefs = getSharedPreferences("action_point", MODE_PRIVATE);
 		
 		com.umeng.a.a_2.c(this);

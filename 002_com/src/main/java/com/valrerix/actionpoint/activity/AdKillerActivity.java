@@ -16,10 +16,10 @@ import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.utils.AdHostsLoader;
 import com.valrerix.actionpoint.utils.ConnectionCheck;
 import com.valrerix.actionpoint.utils.Constants;
-import com.valrerix.actionpoint.utils.LogUtils;
+import com.valrerix.actionpoint.utils.Logger;
 import com.valrerix.actionpoint.utils.RootCommandUtils;
 import com.valrerix.actionpoint.utils.RootHelper;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -64,7 +64,7 @@ public class AdKillerActivity extends Activity implements View.OnClickListener {
 				if (RootCommandUtils.remountSystemRw(activity.context) == 1) {
 					List hosts = AdHostsLoader.loadHosts(activity.context);
 					if (hosts != null) {
-						LogUtils.log("debug", "Hosts Size=====>" + hosts.size());
+						Logger.log("debug", "Hosts Size=====>" + hosts.size());
 						File tempFile = new File(activity.context.getFilesDir()
 								+ File.separator + "hosts");
 						if (!tempFile.getParentFile().exists()) {
@@ -82,7 +82,7 @@ public class AdKillerActivity extends Activity implements View.OnClickListener {
 							if (host != null && !host.contains(activity.skipHost)) {
 								String line = "127.0.0.1  " + host + "\n";
 								content = content + line;
-								LogUtils.log("debug", "hostSTring===>" + line);
+								Logger.log("debug", "hostSTring===>" + line);
 							}
 						}
 						out.write((content + "#actionpoint_hosts \n").getBytes());
@@ -178,8 +178,8 @@ public class AdKillerActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ad_killer);
-		TitleBarHelper.init(this);
-		TitleBarHelper.setTitle(this, getString(R.string.lucky_ad_killer));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.lucky_ad_killer));
 
 		// This must be set before prefs and before any task reads activity.context.
 		context = this;

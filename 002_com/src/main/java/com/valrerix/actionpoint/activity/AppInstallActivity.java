@@ -20,7 +20,7 @@ import com.valrerix.actionpoint.entity.ApkInfo;
 import com.valrerix.actionpoint.utils.ConnectionCheck;
 import com.valrerix.actionpoint.utils.FileSizeFormatter;
 import com.valrerix.actionpoint.utils.StringUtils;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.a.a_2;
 
 import java.io.File;
@@ -184,8 +184,8 @@ public class AppInstallActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_app_install);
-		TitleBarHelper.init(this);
-		TitleBarHelper.setTitle(this, getString(R.string.copied_apps));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.copied_apps));
 
 		destroyed = false;
 		// When the check fails, no scan starts. The list is hidden and the no-SD-card text is

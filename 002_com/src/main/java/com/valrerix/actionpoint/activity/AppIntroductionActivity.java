@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.a.a_2;
 
 public class AppIntroductionActivity extends Activity implements
@@ -23,8 +23,8 @@ public class AppIntroductionActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_app_introduction);
-		TitleBarHelper.setTitle(this, getString(R.string.app_introduction));
-		TitleBarHelper.init(this);
+		ActivityViews.setTitleText(this, getString(R.string.app_introduction));
+		ActivityViews.bindBackButton(this);
 
 	}
 

@@ -9,7 +9,7 @@ import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.UninstallListAdapter;
 import com.valrerix.actionpoint.entity.InstalledAppInfo;
 import com.valrerix.actionpoint.utils.PackageUtils;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.a.a_2;
 
 public class AppUninstallActivity extends Activity {
@@ -21,8 +21,8 @@ public class AppUninstallActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_app_uninstall);
-		TitleBarHelper.init(this);
-		TitleBarHelper.setTitle(this, getString(R.string.up_title));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.up_title));
 		// This is null when the launching intent carries no "packageName" extra.
 		packageName = getIntent().getStringExtra("packageName");
 		destroyed = false;

@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.BootAppAdapter;
 import com.valrerix.actionpoint.entity.BootReceiverInfo;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.a.a_2;
 
 import java.io.File;
@@ -106,8 +106,8 @@ public class BootStartAppManager extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_boot_manager);
-		TitleBarHelper.init(this);
-		TitleBarHelper.setTitle(this, getString(R.string.boot_apps_title));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.boot_apps_title));
 		ReceiverScanThread rsThread = new ReceiverScanThread(this);
 		new Thread(rsThread).start();
 		new BootLoadTask(this).execute();

@@ -39,7 +39,7 @@ import com.valrerix.actionpoint.utils.IconStorage;
 import com.valrerix.actionpoint.utils.Logger;
 import com.valrerix.actionpoint.utils.NetworkUtils;
 import com.valrerix.actionpoint.utils.StringLookup;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -91,8 +91,8 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 		tempFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/actionpoint_temp.png");
 		prefs = getSharedPreferences("custom_theme", Context.MODE_PRIVATE);
 		
-		TitleBarHelper.setTitle(this, this.getString(R.string.str_change_theme));
-		TitleBarHelper.setup(this);
+		ActivityViews.setTitleText(this, this.getString(R.string.str_change_theme));
+		ActivityViews.bindBackButton(this);
 		LinearLayout iconLayout = (LinearLayout)findViewById(R.id.icon_layout);
 		iconLayout.setOnClickListener(this);
 		

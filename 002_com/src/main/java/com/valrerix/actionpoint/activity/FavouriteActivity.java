@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.entity.FavouriteItem;
 import com.valrerix.actionpoint.store.ShortcutStore;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.valrerix.actionpoint.adapter.FavouriteAdapter;
 import com.valrerix.actionpoint.utils.data.ItemRepository;
 import com.umeng.analytics.MobclickAgent;
@@ -27,8 +27,8 @@ public class FavouriteActivity extends ListActivity {
 		// The slot number defaults to 0. It is passed on to the sub-pickers and to
 		// ShortcutStore.save.
 		tag = getIntent().getIntExtra("tag", 0);
-		TitleBarHelper.setup(this);
-		TitleBarHelper.setTitle(this, getString(R.string.shortcut_list_title));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.shortcut_list_title));
 		List<FavouriteItem> items = (List<FavouriteItem>) ItemRepository.load(this);
 
 		// Two fixed entries, types 1 and 2, are inserted at positions 0 and 1 ahead of the loaded

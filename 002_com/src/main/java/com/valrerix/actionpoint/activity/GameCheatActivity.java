@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.util.Logger;
+import com.valrerix.actionpoint.utils.Logger;
 import com.valrerix.actionpoint.util.StringUtils;
 import com.valrerix.actionpoint.service.ActionPointService;
 import com.umeng.analytics.MobclickAgent;

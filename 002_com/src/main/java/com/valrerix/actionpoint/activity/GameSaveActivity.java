@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.GameSaveAdapter;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 public class GameSaveActivity extends Activity {
@@ -21,8 +21,8 @@ public class GameSaveActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_save);
-		TitleBarHelper.setup(this);
-		TitleBarHelper.setTitle(this, this.getString(R.string.str_game_save));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, this.getString(R.string.str_game_save));
 		destroyed = false;
 		new LoadGameSavesTask(this, (byte) 0).execute();
 	}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.GameSaveDetailAdapter;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 public class GameSaveDetailActivity extends Activity {
@@ -22,8 +22,8 @@ public class GameSaveDetailActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_saves);
-		TitleBarHelper.setup(this);
-		TitleBarHelper.setTitle(this, this.getString(R.string.str_safe_title));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, this.getString(R.string.str_safe_title));
 		destroyed = false;
 		Intent intent = getIntent();
 		// Either extra is null when the launching intent omits it, and it is passed to the task

@@ -12,7 +12,7 @@ import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.LinkmanAdapter;
 import com.valrerix.actionpoint.entity.FavouriteItem;
 import com.valrerix.actionpoint.store.ShortcutStore;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ public class LinkmanActivity extends Activity implements AdapterView.OnItemClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.frequent_link);
-		TitleBarHelper.setup(this);
-		TitleBarHelper.setTitle(this, getString(R.string.linkman_title));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.linkman_title));
 		// -1 means no slot was given, and then tapping a contact does nothing.
 		tag = getIntent().getIntExtra("tag",-1);
 		destroyed = false;

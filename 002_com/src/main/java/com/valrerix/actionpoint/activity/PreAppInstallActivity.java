@@ -19,7 +19,7 @@ import com.valrerix.actionpoint.entity.ApkInfo;
 import com.valrerix.actionpoint.utils.ConnectionCheck;
 import com.valrerix.actionpoint.utils.FileSizeFormatter;
 import com.valrerix.actionpoint.utils.StringUtils;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -34,8 +34,8 @@ public class PreAppInstallActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pre_app_install);
-		TitleBarHelper.setup(this);
-		TitleBarHelper.setTitle(this, this.getString(R.string.app_mng_install))
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, this.getString(R.string.app_mng_install))
 				;
 		destroyed = false;
 		// When offline, no scan runs. The progress area is hidden and a no-network message is

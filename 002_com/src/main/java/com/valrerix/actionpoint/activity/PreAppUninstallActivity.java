@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.PreAppUninstallAdapter;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 public class PreAppUninstallActivity extends Activity {
@@ -19,8 +19,8 @@ public class PreAppUninstallActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pre_app_uninstall);
-		TitleBarHelper.setup(this);
-		TitleBarHelper.setTitle(this, this.getString(R.string.app_mng_uninstall));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, this.getString(R.string.app_mng_uninstall));
 		findViewById(R.id.btn_fast).setVisibility(View.VISIBLE);
 		findViewById(R.id.btn_fast).setOnClickListener(new UninstallClickListener(this));
 		destroyed = false;

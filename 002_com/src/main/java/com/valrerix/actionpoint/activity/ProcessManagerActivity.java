@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.ProcessAdapter;
 import com.valrerix.actionpoint.store.ProcessStore;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 
 public class ProcessManagerActivity extends Activity {
 	boolean destroyed;
@@ -18,8 +18,8 @@ public class ProcessManagerActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_process);
-		TitleBarHelper.initTitleBar(this);
-		TitleBarHelper.setTitle(this, getString(R.string.app_process_manage));	
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.app_process_manage));	
 		// Reset here and set in onDestroy, so it reads true only after the activity has been
 		// destroyed.
 		destroyed = false;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.WhiteListAdapter;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 
 public class ProcessWhiteActivity extends Activity {
 	/**
@@ -19,8 +19,8 @@ public class ProcessWhiteActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_process);
-		TitleBarHelper.initTitleBar(this);
-		TitleBarHelper.setTitle(this, getString(R.string.app_process_manage_white));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.app_process_manage_white));
 		destroyed = false;
 		// The list loads once, on create; resuming never reloads it.
 		new WhiteLoadTask(this).execute();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.custom.CustomDialog;
 import com.valrerix.actionpoint.utils.PrefsUtils;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 
 import java.io.File;
 
@@ -79,8 +79,8 @@ public class ScreenShotSettingActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_screen_shot_setting);
-		TitleBarHelper.initTitleBar(this);
-		TitleBarHelper.setTitle(this, getString(R.string.toolbox_screen_shot_setttings));
+		ActivityViews.bindBackButton(this);
+		ActivityViews.setTitleText(this, getString(R.string.toolbox_screen_shot_setttings));
 
 		Button btn = (Button) findViewById(R.id.screen_shot_setting_change);
 		btn.setOnClickListener(this);

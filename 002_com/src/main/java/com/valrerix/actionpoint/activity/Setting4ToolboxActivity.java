@@ -14,7 +14,7 @@ import com.valrerix.actionpoint.custom.ItemMoveListener;
 import com.valrerix.actionpoint.custom.MDragListView;
 import com.valrerix.actionpoint.entity.ToolboxItem;
 import com.valrerix.actionpoint.store.ToolboxDatabase;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 
 import java.util.List;
 import java.util.Locale;
@@ -30,7 +30,7 @@ public class Setting4ToolboxActivity extends ListActivity implements AdapterView
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_toolbox_manager);
-		TitleBarHelper.setTitle(this, getString(R.string.app_name_toolbox_sm));
+		ActivityViews.setTitleText(this, getString(R.string.app_name_toolbox_sm));
 		ToolboxHelpClickListener listener = new ToolboxHelpClickListener(this);
 		Button helpButton = (Button) findViewById(R.id.toolbox_button_help);
 		if("CN".equals(Locale.getDefault().getCountry())){

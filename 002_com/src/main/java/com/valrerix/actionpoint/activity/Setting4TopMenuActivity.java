@@ -11,8 +11,8 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.util.ActivityHelper;
-import com.valrerix.actionpoint.util.Logger;
+import com.valrerix.actionpoint.utils.ActivityViews;
+import com.valrerix.actionpoint.utils.Logger;
 
 public class Setting4TopMenuActivity extends Activity implements View.OnClickListener{
 
@@ -29,8 +29,8 @@ public class Setting4TopMenuActivity extends Activity implements View.OnClickLis
     	super.onCreate(savedInstanceState);
     	setContentView(R.layout.other_actionpoint_views_topmenu);
     	
-        ActivityHelper.setTitle(this, this.getString(R.string.topmenu_title));
-        ActivityHelper.setupTitleBar(this);
+        ActivityViews.setTitleText(this, this.getString(R.string.topmenu_title));
+        ActivityViews.bindBackButton(this);
         
         ((RelativeLayout)findViewById(R.id.setting_topmenu_floating)).setOnClickListener(this);
         ((RelativeLayout)findViewById(R.id.setting_topmenu_locked)).setOnClickListener(this);

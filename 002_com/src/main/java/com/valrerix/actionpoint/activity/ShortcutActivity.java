@@ -13,7 +13,7 @@ import com.valrerix.actionpoint.adapter.ShortcutAdapter;
 import com.valrerix.actionpoint.entity.FavouriteItem;
 import com.valrerix.actionpoint.entity.InstalledAppInfo;
 import com.valrerix.actionpoint.store.ShortcutStore;
-import com.valrerix.actionpoint.utils.TitleBarHelper;
+import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.a.a_2;
 
 import java.util.ArrayList;
@@ -33,8 +33,8 @@ public class ShortcutActivity extends Activity implements AdapterView.OnItemClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shortcut);
-        TitleBarHelper.initTitleBar(this);
-        TitleBarHelper.setTitle(this, getString(R.string.shortcut_title));
+        ActivityViews.bindBackButton(this);
+        ActivityViews.setTitleText(this, getString(R.string.shortcut_title));
         // -1 when the extra is absent. onItemClick then ignores every tap, so nothing is saved.
         tag = getIntent().getIntExtra("tag", -1);
         gridView = (GridView) findViewById(R.id.shortcut_grid);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.util.Logger;
+import com.valrerix.actionpoint.utils.Logger;
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
