@@ -16,7 +16,7 @@ final class AdClickReportTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String response = AdApiClient.getInstance().fetch(holder.activity, holder.adInfo.click_url);
+            String response = AdApiClient.getInstance().fetchClickInfo(holder.activity, holder.adInfo.click_url);
             LogUtil.info("adClick", "------adInfo.isOptional.response-----" + response);
             JSONObject jsonObj = new JSONObject(response);
             if (jsonObj.has("data")) {

@@ -46,7 +46,7 @@ final class AdLoadTask implements Runnable
                 if (AdConfig.isJsonApiEnabled(manager.activity, true))
                 {
                     HashMap params = new HashMap();
-                    params.put("json", AdConfig.buildJsonRequest(manager.activity, AdConfig.getSplashId(manager.activity), 4, true));
+                    params.put("json", AdConfig.encodeAdRequest(manager.activity, AdConfig.getSplashId(manager.activity), 4, true));
                     String response = AdApiClient.getInstance().post(manager.activity, AdConfig.getAdUrl(manager.activity), params);
                     if (!TextUtils.isEmpty(response))
                     {
@@ -67,7 +67,7 @@ final class AdLoadTask implements Runnable
                             info.packageName = adObject.optString("package_name");
                             if (TextUtils.isEmpty(info.packageName))
                             {
-                                info.packageName = HashUtil.md5(info.click_url);
+                                info.packageName = HashUtil.hash(info.click_url);
                             }
                             info.icon = adObject.optString("icon_url");
                             info.image = adObject.optString("image_url");

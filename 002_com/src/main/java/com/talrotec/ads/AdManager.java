@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.adsdk.ClickHandler;
-import com.talrotec.ads.config.DownloadTask;
+import com.talrotec.ads.config.Downloader;
 import com.talrotec.ads.config.EventLogger;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -73,7 +73,7 @@ public final class AdManager {
 			if (ad.isBaitong == 1) {
 				event = EventLogger.baitongEvent;
 				label = EventLogger.clickLabel;
-				EventLogger.logBaitongEvent(context, event, label);
+				EventLogger.logEvent(context, event, label);
 			} else {
 				if (isPush) {
 					event = EventLogger.pushClickEvent;
@@ -90,15 +90,15 @@ public final class AdManager {
 				return;
 			}
 			if (ad.isDownload == 1) {
-				DownloadTask downloadTask = new DownloadTask(context);
+				Downloader downloadTask = new Downloader(context);
 				downloadTask.setUrl(ad.click_url);
-				downloadTask.setTag(ad.clickId);
+				downloadTask.setClickId(ad.clickId);
 				downloadTask.setTitle(ad.title);
-				downloadTask.setExtraName(ad.packageName);
-				downloadTask.setAutoStart(true);
-				downloadTask.setBackupUrls((List) ad.trackingUrls.get(1004));
-				downloadTask.initNotification();
-				downloadTask.startDownload();
+				downloadTask.setPackageName(ad.packageName);
+				downloadTask.setAutoInstall(true);
+				downloadTask.setInstallTrackingUrls((List) ad.trackingUrls.get(1004));
+				downloadTask.prepare();
+				downloadTask.start();
 				if (ad.trackingUrls.get(1005) != null) {
 					PrefUtil.putList(context, "active_" + ad.packageName,
 							(List) ad.trackingUrls.get(1005));
@@ -146,7 +146,7 @@ public final class AdManager {
 		String event = EventLogger.clickEvent;
 		String label = EventLogger.showLabel;
 		if (ad.isBaitong == 1) {
-			EventLogger.logBaitongEvent(context, EventLogger.baitongEvent, label);
+			EventLogger.logEvent(context, EventLogger.baitongEvent, label);
 		} else {
 			if (isPush) {
 				event = EventLogger.pushClickEvent;

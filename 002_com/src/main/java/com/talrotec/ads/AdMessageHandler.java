@@ -35,13 +35,13 @@ final class AdMessageHandler extends Handler {
                 this.bannerView.adInfo = (TalroTecAdInfo)msg.obj;
                 
                 if (this.bannerView.adInfo.isBaitong == 1) {
-                    EventLogger.onBaitongEvent(this.bannerView.activity, EventLogger.SOURCE_BAITONG, EventLogger.ACTION_SHOW);
+                    EventLogger.logEvent(this.bannerView.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_SHOW);
                 } else {
                     Activity currentActivity = this.bannerView.activity;
                     String eventName = EventLogger.SOURCE_OWN;
                     String eventType = EventLogger.ACTION_SHOW;
                     String eventData = this.bannerView.adInfo.title;
-                    EventLogger.onEvent(currentActivity, eventName, eventType);
+                    EventLogger.logEvent(currentActivity, eventName, eventType);
                 }
                 
                 new com.a.a_2(this.bannerView.adImage).a(this.bannerView.adInfo.image, true);
@@ -52,11 +52,11 @@ final class AdMessageHandler extends Handler {
                 
                 List<String> trackingUrls = (List<String>) this.bannerView.adInfo.trackingUrls.get(1001);
                 if (trackingUrls != null && trackingUrls.size() > 0) {
-                    new Thread(new NewApiExposureTask(this, trackingUrls)).start();
+                    new Thread(new ImpressionTrackingTask(this, trackingUrls)).start();
                 }
                 
                 if (this.bannerView.adInfo.noticeUrls != null && this.bannerView.adInfo.noticeUrls.size() > 0) {
-                    new Thread(new LegacyExposureTask(this)).start();
+                    new Thread(new NoticeTrackingTask(this)).start();
                 }
                 
                 this.bannerView.adImage.setOnClickListener(new AdDetailClickListener(this));
@@ -86,13 +86,13 @@ final class AdMessageHandler extends Handler {
                 this.bannerView.adInfo = (TalroTecAdInfo)msg.obj;
                 
                 if (this.bannerView.adInfo.isBaitong == 1) {
-                    EventLogger.onBaitongEvent(this.bannerView.activity, EventLogger.SOURCE_BAITONG, EventLogger.ACTION_SHOW);
+                    EventLogger.logEvent(this.bannerView.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_SHOW);
                 } else {
                     Activity currentActivity = this.bannerView.activity;
                     String eventName = EventLogger.SOURCE_OWN;
                     String eventType = EventLogger.ACTION_SHOW;
                     String eventData = this.bannerView.adInfo.title;
-                    EventLogger.onEvent(currentActivity, eventName, eventType);
+                    EventLogger.logEvent(currentActivity, eventName, eventType);
                 }
                 
                 List<String> impressionUrls = (List<String>) this.bannerView.adInfo.trackingUrls.get(1001);

@@ -34,7 +34,7 @@ final class AdRequestTask implements Runnable {
 			arraylist = AdCache.load(adManager.context);
 			AdConfig.refreshAdConfig(adManager.context);
 			new Thread(new NativeAdRequestTask(adManager)).start();
-			if (AdConfig.isXianguoEnabled(adManager.context, true)) {
+			if (AdConfig.isJsonApiEnabled(adManager.context, true)) {
 				HashMap params = new HashMap();
 				String json = AdConfig
 						.encodeAdRequest(adManager.context,
@@ -130,7 +130,7 @@ final class AdRequestTask implements Runnable {
 								true);
 				KsMobadsApi5.MobadsResponse response = AdApiClient
 						.getInstance()
-						.postProto(adManager.context,
+						.postRequest(adManager.context,
 								AdConfig.getAdUrl(adManager.context),
 								request.toByteArray());
 				if (response.getErrorCode() == 0) {
@@ -232,7 +232,7 @@ final class AdRequestTask implements Runnable {
 														} while (true);
 														ad.trackingUrls
 																.put(AdCreativeMapper
-																				.toTrackingKey(tracking
+																				.toEventCode(tracking
 																						.getTrackingEvent()),
 																		trackingListLocal);
 													}

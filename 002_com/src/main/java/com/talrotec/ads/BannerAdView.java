@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.talrotec.ads.config.ApkDownloader;
+import com.talrotec.ads.config.Downloader;
 import com.talrotec.ads.config.DensityUtil;
 import com.talrotec.ads.config.DeviceInfo;
 import com.talrotec.ads.config.EventLogger;
@@ -89,16 +89,16 @@ public final class BannerAdView {
     void handleClick() {
         if (this.adInfo.isOptional == 1) {
             LogUtil.info("adClick", "------adInfo.isOptional-----");
-            new Thread(new OptionalClickTask(this)).start();
+            new Thread(new ClickUrlResolver(this)).start();
         } else {
             if (this.adInfo.isBaitong == 1) {
-                EventLogger.onBaitongEvent(this.activity, EventLogger.SOURCE_BAITONG, EventLogger.ACTION_CLICK);
+                EventLogger.logEvent(this.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_CLICK);
             } else {
                 Activity currentActivity = this.activity;
                 String eventName = EventLogger.SOURCE_OWN;
                 String eventType = EventLogger.ACTION_CLICK;
                 String eventData = this.adInfo.title;
-                EventLogger.onEvent(currentActivity, eventName, eventType);
+                EventLogger.logEvent(currentActivity, eventName, eventType);
             }
             AdCallback cb = this.callback;
             LogUtil.debug((Object)"debug", (Object)("adInfo.click_url: " + this.adInfo.click_url));
@@ -111,7 +111,7 @@ public final class BannerAdView {
                 this.messageHandler.sendEmptyMessage(1);
             } else {
                 if (this.adInfo.isDownload == 1) {
-                    ApkDownloader downloader = new ApkDownloader(this.activity);
+                    Downloader downloader = new Downloader(this.activity);
                     downloader.setUrl(this.adInfo.click_url);
                     downloader.setClickId(this.adInfo.clickId);
                     downloader.setTitle(this.adInfo.title);
@@ -151,12 +151,12 @@ public final class BannerAdView {
                 }
                 List clickUrls = (List) this.adInfo.trackingUrls.get(1000);
                 if (clickUrls != null && clickUrls.size() > 0) {
-                    new Thread(new ClickReportTask(this, clickUrls)).start();
+                    new Thread(new ClickTrackReporter(this, clickUrls)).start();
                 }
                 if (this.adInfo.isDownload == 1) {
                     List downloadUrls = (List) this.adInfo.trackingUrls.get(1003);
                     if (downloadUrls != null && downloadUrls.size() > 0) {
-                        new Thread(new DownloadReportTask(this, downloadUrls)).start();
+                        new Thread(new DownloadTrackReporter(this, downloadUrls)).start();
                     }
                 }
             }

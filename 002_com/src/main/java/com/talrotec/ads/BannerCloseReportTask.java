@@ -21,11 +21,11 @@ final class BannerCloseReportTask implements Runnable {
 		int size = this.urls.size();
 		for (int i = 0; i < size; i++) {
 			String entryUrl = (String)urls.get(i);
-			if (!PrefUtil.isReported(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_close"))) {
+			if (!PrefUtil.getBoolean(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_close"))) {
 				try {
 					AdApiClient.getInstance();
-					String url = AdApiClient.reportUrl(entryUrl);
-					PrefUtil.setReported(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_close"), true);
+					String url = AdApiClient.requestUrl(entryUrl);
+					PrefUtil.putBoolean(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_close"), true);
 					LogUtil.debug("debug", "广告关闭上报: "+url);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -14,7 +14,7 @@ import com.imageloader.ImageLoader;
 import java.util.List;
 
 /**
- * Banner message loop: 0 shows msg.obj, 1 closes with close reports, 2 closes without them, 3
+ * Banner message loop: 0 shows msg.obj, 1 closes without close reports (an ad click), 2 closes with them (the close X), 3
  * restarts the countdown, and 4 restarts it and repeats every 6 s. Other codes are ignored.
  */
 final class BannerHandler extends Handler {
@@ -43,7 +43,7 @@ final class BannerHandler extends Handler {
 				banner.adInfo = (TalroTecAdInfo)msg.obj;
 				
 				if (banner.adInfo.isBaitong == 1) {
-					EventLogger.logBaitongEvent(banner.activity, EventLogger.BAITONG_EVENT, EventLogger.EVENT_PARAM);
+					EventLogger.logEvent(banner.activity, EventLogger.BAITONG_EVENT, EventLogger.EVENT_PARAM);
 				} else {
 					EventLogger.logEvent(banner.activity, EventLogger.SHOW_EVENT, EventLogger.EVENT_PARAM);
 				}
@@ -94,7 +94,7 @@ final class BannerHandler extends Handler {
 				}
 				
 				if (banner.listener != null) {
-					AdListener listener = banner.listener;
+					AdLoadCallback listener = banner.listener;
 				}
 				
 				// Impression URLs sit under 1001; close URLs sit under 1002.
@@ -117,7 +117,7 @@ final class BannerHandler extends Handler {
 				}
 			}
 			return;
-		case 1:
+		case 2:
 			// Assumes message 0 has already set adInfo. With close URLs, BannerCloseReportTask
 			// restarts the countdown after reporting. The view is cleared either way.
 			List<String> urls = (List<String>) banner.adInfo.trackingUrls.get(1002);
@@ -127,7 +127,7 @@ final class BannerHandler extends Handler {
 				banner.startCountdown();
 	    	}
 			break;
-		case 2:
+		case 1:
 			break;
 		case 3:
 			banner.startCountdown();
@@ -150,7 +150,7 @@ final class BannerHandler extends Handler {
 		if (banner.container != null) {
 			banner.container.removeAllViews();
 		}
-		AdListener listener = banner.listener;
+		AdLoadCallback listener = banner.listener;
 		banner.timerHandler.removeMessages(3);
 		banner.timerHandler.removeMessages(4);
 		banner.timerHandler.sendEmptyMessageDelayed(3, 10000);

@@ -41,12 +41,12 @@ final class BannerLoadTask implements Runnable {
             }
 
             AdConfig.refreshAdConfig(this.holder.activity);
-            if (AdConfig.useJsonApi(this.holder.activity, true)) {
+            if (AdConfig.isJsonApiEnabled(this.holder.activity, true)) {
                 Map<String, String> params = new HashMap<>();
                 params.put("json", AdConfig.encodeAdRequest(this.holder.activity, 
                     AdConfig.getBannerId(this.holder.activity), 1, true));
                 
-                String response = AdApiClient.getInstance().postForm(this.holder.activity,
+                String response = AdApiClient.getInstance().post(this.holder.activity,
                     AdConfig.getAdUrl(this.holder.activity), params);
                 
                 if (!TextUtils.isEmpty(response)) {
@@ -125,7 +125,7 @@ final class BannerLoadTask implements Runnable {
                 KsMobadsApi5.MobadsRequest request = AdConfig.buildMobadsRequest(this.holder.activity, 
                     AdConfig.getBannerId(this.holder.activity), 1, true);
                     
-                KsMobadsApi5.MobadsResponse response = AdApiClient.getInstance().postMobads(this.holder.activity,
+                KsMobadsApi5.MobadsResponse response = AdApiClient.getInstance().postRequest(this.holder.activity,
                     AdConfig.getAdUrl(this.holder.activity), request.toByteArray());
                 
                 if (response.getErrorCode() == 0L) {
@@ -150,7 +150,7 @@ final class BannerLoadTask implements Runnable {
                                     LogUtil.debug((Object)"banner interactionType", (Object)interactionType);
                                     
                                     if (TextUtils.isEmpty(meta.getAppPackage()) || 
-                                        !AppUtil.isInstalled(this.holder.activity, meta.getAppPackage())) {
+                                        !AppUtil.isAppInstalled(this.holder.activity, meta.getAppPackage())) {
                                         
                                         TalroTecAdInfo adInfo = new TalroTecAdInfo();
                                         AdCreativeMapper.applyCreativeType(adInfo, creativeType);
@@ -200,7 +200,7 @@ final class BannerLoadTask implements Runnable {
                                                     while (urlIt.hasNext()) {
                                                         urls.add((String)urlIt.next());
                                                     }
-                                                    adInfo.trackingUrls.put(AdCreativeMapper.toTrackingCode(tracking.getTrackingEvent()), urls);
+                                                    adInfo.trackingUrls.put(AdCreativeMapper.toEventCode(tracking.getTrackingEvent()), urls);
                                                 }
                                             }
                                         }

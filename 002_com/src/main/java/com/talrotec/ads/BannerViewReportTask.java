@@ -22,12 +22,12 @@ final class BannerViewReportTask implements Runnable {
 		
 		for (int i = 0; i < size; i++) {
 			String entryUrl = (String)urls.get(i);
-			if (!PrefUtil.isReported(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"))) {
+			if (!PrefUtil.getBoolean(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"))) {
 				try {
 					AdApiClient.getInstance();
-					String url = AdApiClient.reportUrl(entryUrl);
+					String url = AdApiClient.requestUrl(entryUrl);
 					LogUtil.debug("debug", "新接口曝光上报: "+url);
-					PrefUtil.setReported(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"), true);
+					PrefUtil.putBoolean(this.handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"), true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -27,11 +27,11 @@ final class ClickReportTask implements Runnable {
 		
 		for (int i = 0; i < size; i++) {
 			String entryUrl = (String)urls.get(i);
-			if (!PrefUtil.isReported(this.host.activity, HashUtil.hash(entryUrl + "splash_click"))) {
+			if (!PrefUtil.getBoolean(this.host.activity, HashUtil.hash(entryUrl + "splash_click"))) {
 				try {
 					AdApiClient.getInstance();
 					String url = AdApiClient.reportUrlWithClickId(entryUrl, host.adInfo.clickId);
-					PrefUtil.setReported(this.host.activity, HashUtil.hash(entryUrl + "splash_click"), true);
+					PrefUtil.putBoolean(this.host.activity, HashUtil.hash(entryUrl + "splash_click"), true);
 					LogUtil.debug("debug", "点击上报: "+url);
 				} catch (Exception e) {
 					e.printStackTrace();

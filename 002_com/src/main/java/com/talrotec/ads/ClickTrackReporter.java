@@ -25,7 +25,7 @@ final class ClickTrackReporter implements Runnable {
                 try {
                 	AdApiClient.getInstance();
 					Activity activity = host.activity;
-					String r = AdApiClient.report(s, host.adInfo.clickId);
+					String r = AdApiClient.reportUrlWithClickId(s, host.adInfo.clickId);
 					PrefUtil.putBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_click").toString()), true);
                     LogUtil.debug("debug", (new StringBuilder("点击上报: ")).append(r).toString());
                 }

@@ -27,7 +27,7 @@ final class ClickTrackingTask implements Runnable {
                 try {
                     AdApiClient.getInstance();
                     Activity activity = this.holder.activity;
-                    String s = AdApiClient.reportWithClickId(url, this.holder.adInfo.clickId);
+                    String s = AdApiClient.reportUrlWithClickId(url, this.holder.adInfo.clickId);
                     PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_click"), true);
                     LogUtil.debug((Object) "debug", (Object) ("\u70b9\u51fb\u4e0a\u62a5: " + s));
                 } catch (Exception ex) {

@@ -22,11 +22,11 @@ final class CloseReportTask implements Runnable {
 		int size = activity.trackingUrls.size();
 		for (int i = 0; i < size; i++) {
 			String entryUrl = (String)activity.trackingUrls.get(i);
-			if (!PrefUtil.isReported(activity.context, HashUtil.hash(entryUrl + "close"))) {
+			if (!PrefUtil.getBoolean(activity.context, HashUtil.hash(entryUrl + "close"))) {
 				try {
 					AdApiClient.getInstance();
-					String url = AdApiClient.reportUrl(entryUrl);
-					PrefUtil.setReported(activity.context, HashUtil.hash(entryUrl + "close"), true);
+					String url = AdApiClient.requestUrl(entryUrl);
+					PrefUtil.putBoolean(activity.context, HashUtil.hash(entryUrl + "close"), true);
 					LogUtil.debug("debug", "广告关闭上报: "+url);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -27,12 +27,12 @@ final class DownloadReportTask implements Runnable {
 		
 		for (int i = 0; i < size; i++) {
 			String entryUrl = (String)urls.get(i);
-			if (!PrefUtil.isReported(this.host.activity, HashUtil.hash(entryUrl + "splash_download"))) {
+			if (!PrefUtil.getBoolean(this.host.activity, HashUtil.hash(entryUrl + "splash_download"))) {
 				try {
 					AdApiClient.getInstance();
 					String d = AdApiClient.reportUrlWithClickId(entryUrl, host.adInfo.clickId);
 					LogUtil.debug("debug", "下载上报: "+d);
-					PrefUtil.setReported(this.host.activity, HashUtil.hash(entryUrl + "splash_download"), true);
+					PrefUtil.putBoolean(this.host.activity, HashUtil.hash(entryUrl + "splash_download"), true);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -25,7 +25,7 @@ final class DownloadTrackReporter implements Runnable {
                 try {
                 	AdApiClient.getInstance();
 					Activity activity = host.activity;
-                    LogUtil.debug("debug", (new StringBuilder("下载上报: ")).append(AdApiClient.report(s, host.adInfo.clickId)).toString());
+                    LogUtil.debug("debug", (new StringBuilder("下载上报: ")).append(AdApiClient.reportUrlWithClickId(s, host.adInfo.clickId)).toString());
 					PrefUtil.putBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_download").toString()), true);
                 }
                 catch(Exception exception) {

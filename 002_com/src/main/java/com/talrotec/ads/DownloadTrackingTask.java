@@ -27,7 +27,7 @@ final class DownloadTrackingTask implements Runnable {
                 try {
                     AdApiClient.getInstance();
                     Activity activity = this.holder.activity;
-                    String s = AdApiClient.reportWithClickId(url, this.holder.adInfo.clickId);
+                    String s = AdApiClient.reportUrlWithClickId(url, this.holder.adInfo.clickId);
                     LogUtil.debug((Object) "debug", (Object) ("\u4e0b\u8f7d\u4e0a\u62a5: " + s));
                     PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_download"), true);
                 } catch (Exception ex) {

@@ -51,7 +51,7 @@ final class NativeAdRequestTask implements Runnable {
 
 				String response = null;
 
-				response = AdApiClient.getInstance().postForm(
+				response = AdApiClient.getInstance().post(
 						adManager.context,
 						AdConfig.getBackupAdUrl(adManager.context),
 						params);
@@ -81,7 +81,7 @@ final class NativeAdRequestTask implements Runnable {
 										.optString("package_name");
 								if (TextUtils.isEmpty(adInfo.packageName)) {
 									adInfo.packageName = HashUtil
-											.md5(adInfo.click_url);
+											.hash(adInfo.click_url);
 								}
 								adInfo.icon = adObj.optString("icon_url");
 								adInfo.image = adObj.optString("image_url");
@@ -149,7 +149,7 @@ final class NativeAdRequestTask implements Runnable {
 				MobadsResponse adResponse;
 				adResponse = AdApiClient
 						.getInstance()
-						.requestAds(adManager.context,
+						.postRequest(adManager.context,
 								AdConfig.getBackupAdUrl(adManager.context),
 								adRequest.toByteArray());
 
@@ -176,7 +176,7 @@ final class NativeAdRequestTask implements Runnable {
 									if (!TextUtils.isEmpty(meta
 											.getAppPackage())
 											&& AppUtil
-													.isInstalled(adManager.context,
+													.isAppInstalled(adManager.context,
 															meta.getAppPackage())) {
 										break;
 									}

@@ -28,11 +28,11 @@ final class NativeClickReportTask implements Runnable {
 		//执行任务
 		for (int i=0; i < urls.size(); i++) {
 			String notice_url = (String) urls.get(i);
-			String md5Flag = HashUtil.md5(notice_url + "native_click");
+			String md5Flag = HashUtil.hash(notice_url + "native_click");
 			if (!PrefUtil.getBoolean(context, md5Flag)) {
 				try {
 					AdApiClient client = AdApiClient.getInstance();
-					String result = AdApiClient.sendClickReport(notice_url, adInfo.clickId);
+					String result = AdApiClient.reportUrlWithClickId(notice_url, adInfo.clickId);
 					PrefUtil.putBoolean(context, md5Flag, true);
 					LogUtil.debug("debug", "点击上报: "+result);
 				} catch (Exception e) {

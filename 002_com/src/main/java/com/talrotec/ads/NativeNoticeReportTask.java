@@ -25,15 +25,15 @@ final class NativeNoticeReportTask implements Runnable {
 		LogUtil.debug("noticeUrls size", adInfo.noticeUrls.size());
 		for (int i=0; i < adInfo.noticeUrls.size(); i++) {
 			String noticeUrl = (String) adInfo.noticeUrls.get(i);
-			LogUtil.debug("noticeUrl md5", HashUtil.md5(noticeUrl));
-			String md5Flag = HashUtil.md5(noticeUrl + "native_view");
+			LogUtil.debug("noticeUrl md5", HashUtil.hash(noticeUrl));
+			String md5Flag = HashUtil.hash(noticeUrl + "native_view");
 			if (!PrefUtil.getBoolean(context, md5Flag)) {
 				try {
 					LogUtil.info("debug", "native上报:"+noticeUrl);
 					
 					AdApiClient client = AdApiClient.getInstance();
 					
-					LogUtil.info("debug", "native上报结果:"+client.sendReport(noticeUrl));
+					LogUtil.info("debug", "native上报结果:"+client.requestUrl(noticeUrl));
 					PrefUtil.putBoolean(context, md5Flag, true);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -25,11 +25,11 @@ final class NativeViewReportTask implements Runnable {
 		//执行任务
 		for (int i=0; i < urls.size(); i++) {
 			String notice_url = (String) urls.get(i);
-			String md5Flag = HashUtil.md5(notice_url + "native_view");
+			String md5Flag = HashUtil.hash(notice_url + "native_view");
 			if (!PrefUtil.getBoolean(context, md5Flag)) {
 				try {
 					AdApiClient client = AdApiClient.getInstance();
-					LogUtil.debug("debug", "新接口曝光上报: "+client.sendReport(notice_url));
+					LogUtil.debug("debug", "新接口曝光上报: "+client.requestUrl(notice_url));
 					
 					PrefUtil.putBoolean(context, md5Flag, true);
 				} catch (Exception e) {

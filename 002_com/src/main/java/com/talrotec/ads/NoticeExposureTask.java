@@ -23,12 +23,12 @@ final class NoticeExposureTask implements Runnable {
             }
 
             String s = (String) owner.owner.adInfo.noticeUrls.get(i);
-            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.md5(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
+            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
                 try {
                     AdApiClient.getInstance();
                     Activity activity = owner.owner.activity;
                     String s1 = AdApiClient.requestUrl(s);
-                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.md5(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
+                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
                     LogUtil.debug("debug", (new StringBuilder("旧接口曝光上报: ")).append(s1).toString());
                 } catch (Exception exception) {
                     exception.printStackTrace();

@@ -18,11 +18,11 @@ final class NoticeReportTask implements Runnable {
 		
 		for (int i = 0; i < size; i++) {
 			String entryUrl = (String)handler.banner.adInfo.noticeUrls.get(i);
-			if (!PrefUtil.isReported(handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"))) {
+			if (!PrefUtil.getBoolean(handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"))) {
 				try {
 					AdApiClient.getInstance();
-					String url = AdApiClient.reportUrl(entryUrl);
-					PrefUtil.setReported(handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"), true);
+					String url = AdApiClient.requestUrl(entryUrl);
+					PrefUtil.putBoolean(handler.banner.activity, HashUtil.hash(entryUrl + "banner_view"), true);
 					LogUtil.debug("debug", "旧接口曝光上报: "+url);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -23,7 +23,7 @@ final class NoticeTrackingTask implements Runnable {
                 try {
                     AdApiClient.getInstance();
                     Activity activity = this.handler.bannerView.activity;
-                    String s = AdApiClient.report(url);
+                    String s = AdApiClient.requestUrl(url);
 
                     PrefUtil.putBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"), true);
                     LogUtil.debug((Object) "debug", (Object) ("\u65e7\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s));

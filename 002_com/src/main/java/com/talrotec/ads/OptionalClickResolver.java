@@ -20,7 +20,7 @@ final class OptionalClickResolver implements Runnable {
     @Override
 	public void run() {
 		try {
-			String response = AdApiClient.getInstance().requestUrl(this.host.activity, this.host.adInfo.click_url);
+			String response = AdApiClient.getInstance().fetchClickInfo(this.host.activity, this.host.adInfo.click_url);
 			LogUtil.info("adClick", "------adInfo.isOptional.response-----"+response);
 			JSONObject jsonObject = new JSONObject(response);
 			if(jsonObject.has("data")){

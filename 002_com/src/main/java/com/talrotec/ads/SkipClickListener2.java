@@ -11,7 +11,7 @@ final class SkipClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// what=2 is skip, which BannerHandler treats as a close without close reports.
+		// what=2 is the close X, which BannerHandler treats as a close with close reports.
 		this.banner.timerHandler.sendEmptyMessage(2);
 	}
 }

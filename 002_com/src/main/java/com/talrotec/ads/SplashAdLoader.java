@@ -50,11 +50,11 @@ final class SplashAdLoader implements Runnable {
 			// The JSON path runs only when preload is true, so the preload ternaries inside always
 			// pick the primary id and URL. Non-preload loads, and preloads with JSON disabled,
 			// take the protobuf path.
-			if (AdConfig.isJsonAdEnabled(this.host.activity, this.preload) && this.preload) {
+			if (AdConfig.isJsonApiEnabled(this.host.activity, this.preload) && this.preload) {
 				HashMap<String, String> data = new HashMap<String, String>();
 				data.put("json", AdConfig.encodeAdRequest(this.host.activity, preload ? AdConfig.getSplashId(this.host.activity) : AdConfig.getBackupSplashId(this.host.activity), 4, this.preload));
 
-				String response = AdApiClient.getInstance().requestJson(this.host.activity, preload ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), data);
+				String response = AdApiClient.getInstance().post(this.host.activity, preload ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), data);
 
 				if (!TextUtils.isEmpty(response)) {
 					LogUtil.debug("SplashAd getAdOnlyShow response", response);
@@ -129,7 +129,7 @@ final class SplashAdLoader implements Runnable {
 				}
 			} else {
 		        MobadsRequest request = AdConfig.buildMobadsRequest(this.host.activity, preload ? AdConfig.getSplashId(this.host.activity) : AdConfig.getBackupSplashId(this.host.activity), 4, this.preload);
-				MobadsResponse adResponse = AdApiClient.getInstance().requestProto(this.host.activity, preload ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), request.toByteArray());
+				MobadsResponse adResponse = AdApiClient.getInstance().postRequest(this.host.activity, preload ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), request.toByteArray());
 		        // A non-zero error code ends the load with nothing posted.
 		        if (adResponse.getErrorCode() == 0L) {
 		            LogUtil.debug("debug", "getAdOnlyShow count:" + adResponse.getAdsCount());
@@ -200,7 +200,7 @@ final class SplashAdLoader implements Runnable {
 		                            						urls.add(iter4.next());
 		                            					}
 		                            					
-		                            					adInfo.trackingUrls.put(AdCreativeMapper.toTrackingKey(tracking.getTrackingEvent()), urls);
+		                            					adInfo.trackingUrls.put(AdCreativeMapper.toEventCode(tracking.getTrackingEvent()), urls);
 		                            				}
 		                            			}
 		                            		}

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talrotec.ads.model.TalroTecAdInfo;
 import com.talrotec.ads.config.DensityUtil;
 import com.talrotec.ads.config.DeviceInfo;
-import com.talrotec.ads.util.DownloadHelper;
+import com.talrotec.ads.config.Downloader;
 import com.talrotec.ads.config.EventLogger;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -92,18 +92,18 @@ public final class SplashAdView {
 	}
 
 	static void startAdLoader(SplashAdView splashAdView, boolean onlyShow) {
-		LogUtil.debugText("getAdOnlyShow", "" + onlyShow);
+		LogUtil.debug("getAdOnlyShow", "" + onlyShow);
 		new Thread(new SplashAdLoader(splashAdView, onlyShow)).start();
 	}
 
-	static void handleAdClick(SplashAdView splashAdView) {
+	static void access$2000(SplashAdView splashAdView) {
 		if (splashAdView.adInfo.isOptional == 1) {
 			LogUtil.info("adClick", "------adInfo.isOptional-----");
-			new Thread(new SplashOptionalClickTask(splashAdView)).start();
+			new Thread(new OptionalClickResolver(splashAdView)).start();
 		} else {
 			splashAdView.callback.onAdClick();
 			if (splashAdView.adInfo.isBaitong == 1) {
-				EventLogger.logPartnerEvent(splashAdView.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_CLICK);
+				EventLogger.logEvent(splashAdView.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_CLICK);
 			} else {
 				EventLogger.logEvent(splashAdView.activity, EventLogger.SOURCE_OWN, EventLogger.ACTION_CLICK);
 			}
@@ -117,7 +117,7 @@ public final class SplashAdView {
 				splashAdView.timerHandler.sendEmptyMessage(1);
 			} else {
 				if (splashAdView.adInfo.isDownload == 1) {
-					DownloadHelper downloadHelper = new DownloadHelper(splashAdView.activity);
+					Downloader downloadHelper = new Downloader(splashAdView.activity);
 					downloadHelper.setUrl(splashAdView.adInfo.click_url);
 					downloadHelper.setClickId(splashAdView.adInfo.clickId);
 					downloadHelper.setTitle(splashAdView.adInfo.title);
@@ -154,12 +154,12 @@ public final class SplashAdView {
 				}
 				List clickUrls = (List) splashAdView.adInfo.trackingUrls.get(1000);
 				if (clickUrls != null && clickUrls.size() > 0) {
-					new Thread(new SplashClickReportTask(splashAdView, clickUrls)).start();
+					new Thread(new ClickReportTask(splashAdView, clickUrls)).start();
 				}
 				if (splashAdView.adInfo.isDownload == 1) {
 					List downloadUrls = (List) splashAdView.adInfo.trackingUrls.get(1003);
 					if (downloadUrls != null && downloadUrls.size() > 0) {
-						new Thread(new SplashDownloadReportTask(splashAdView, downloadUrls)).start();
+						new Thread(new DownloadReportTask(splashAdView, downloadUrls)).start();
 					}
 				}
 			}

@@ -11,11 +11,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrotec.ads.config.DensityUtil;
+import com.talrotec.ads.config.EventLogger;
 import com.talrotec.ads.config.Downloader;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
 import com.talrotec.ads.config.ResourceUtil;
-import com.talrotec.ads.config.StatUtil;
 import com.talrotec.ads.model.TalroTecAdInfo;
 import com.baitong.BaitongClickHandler;
 
@@ -49,21 +49,21 @@ public final class SplashAdView2 {
         rootLayout.setLayoutParams(((android.view.ViewGroup.LayoutParams) (obj)));
         adImage = new AdjustImageView(activity);
         adImage.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        obj = new android.widget.RelativeLayout.LayoutParams(-1, DensityUtil.dp2px(activity, 54));
+        obj = new android.widget.RelativeLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 54));
         ((android.widget.RelativeLayout.LayoutParams) (obj)).addRule(13);
         iconView = new ImageView(activity);
         iconView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
-        Object obj1 = new android.widget.LinearLayout.LayoutParams(DensityUtil.dp2px(activity, 44), DensityUtil.dp2px(activity, 44));
+        Object obj1 = new android.widget.LinearLayout.LayoutParams(DensityUtil.dip2px(activity, 44), DensityUtil.dip2px(activity, 44));
         ((android.widget.LinearLayout.LayoutParams) (obj1)).gravity = 16;
         ((android.widget.LinearLayout.LayoutParams) (obj1)).leftMargin = DensityUtil.dip2px(activity, 5F);
         iconView.setLayoutParams(((android.view.ViewGroup.LayoutParams) (obj1)));
         contentLayout = new LinearLayout(activity);
-        obj1 = new android.widget.LinearLayout.LayoutParams(-1, DensityUtil.dp2px(activity, 54));
+        obj1 = new android.widget.LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 54));
         contentLayout.setOrientation(0);
         contentLayout.setLayoutParams(((android.view.ViewGroup.LayoutParams) (obj1)));
         contentLayout.addView(iconView);
         LinearLayout linearlayout = new LinearLayout(activity);
-        LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, DensityUtil.dp2px(activity, 54));
+        LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 54));
         layoutparams.leftMargin = DensityUtil.dip2px(activity, 5F);
         layoutparams.rightMargin = DensityUtil.dip2px(activity, 5F);
         linearlayout.setOrientation(1);
@@ -107,19 +107,19 @@ public final class SplashAdView2 {
         (new Thread(new BannerLoadTask(this))).start();
     }
 
-    static void access$2400(SplashAdView2 adView) {
+    static void handleAdClick(SplashAdView2 adView) {
         if (adView.adInfo.isOptional == 1) {
             LogUtil.info("adClick", "------adInfo.isOptional-----");
-            new Thread(new OptionalClickTask(adView)).start();
+            new Thread(new AdClickReportTask(adView)).start();
         } else {
             if (adView.adInfo.isBaitong == 1) {
-                StatUtil.onBaitongEvent(adView.activity, StatUtil.BAITONG_CLICK, StatUtil.BANNER);
+                EventLogger.logEvent(adView.activity, EventLogger.BAITONG_CLICK, EventLogger.EVENT_PARAM);
             } else {
                 Activity activity = adView.activity;
-                String event = StatUtil.CLICK;
-                String type = StatUtil.BANNER;
+                String event = EventLogger.ACTION_CLICK;
+                String type = EventLogger.EVENT_PARAM;
                 String title = adView.adInfo.title;
-                StatUtil.onEvent(activity, event, type);
+                EventLogger.logEvent(activity, event, type);
             }
             AdLoadCallback callback = adView.listener;
             LogUtil.debug("debug", "adInfo.click_url: " + adView.adInfo.click_url);
@@ -164,12 +164,12 @@ public final class SplashAdView2 {
                 }
                 List clickUrls = (List) adView.adInfo.trackingUrls.get(1000);
                 if (clickUrls != null && clickUrls.size() > 0) {
-                    new Thread(new ClickReportTask(adView, clickUrls)).start();
+                    new Thread(new ClickTrackingTask(adView, clickUrls)).start();
                 }
                 if (adView.adInfo.isDownload == 1) {
                     List downloadUrls = (List) adView.adInfo.trackingUrls.get(1003);
                     if (downloadUrls != null && downloadUrls.size() > 0) {
-                        new Thread(new DownloadReportTask(adView, downloadUrls)).start();
+                        new Thread(new DownloadTrackingTask(adView, downloadUrls)).start();
                     }
                 }
             }

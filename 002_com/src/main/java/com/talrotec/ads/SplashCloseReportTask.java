@@ -26,12 +26,12 @@ final class SplashCloseReportTask implements Runnable {
                 break;
             }
             String s = (String) urls.get(i);
-            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.md5((new StringBuilder(String.valueOf(s))).append("splash_close").toString()))) {
+            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("splash_close").toString()))) {
                 try {
                     AdApiClient.getInstance();
                     Activity activity = owner.owner.activity;
                     String s1 = AdApiClient.requestUrl(s);
-                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.md5((new StringBuilder(String.valueOf(s))).append("splash_close").toString()), true);
+                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("splash_close").toString()), true);
                     LogUtil.debug("debug", (new StringBuilder("广告关闭上报: ")).append(s1).toString());
                 } catch (Exception exception) {
                     exception.printStackTrace();

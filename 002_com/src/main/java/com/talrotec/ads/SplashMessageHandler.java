@@ -34,7 +34,7 @@ final class SplashMessageHandler extends Handler {
 			}
 
 			if (owner.adInfo.isBaitong == 1) {
-				EventLogger.logPartnerEvent(owner.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_SHOW);
+				EventLogger.logEvent(owner.activity, EventLogger.SOURCE_PARTNER, EventLogger.ACTION_SHOW);
 			} else {
 				EventLogger.logEvent(owner.activity,
 						EventLogger.SOURCE_OWN,
@@ -85,7 +85,7 @@ final class SplashMessageHandler extends Handler {
 			owner.adInfo = (TalroTecAdInfo)msg.obj;
 
 			if (owner.adInfo.isBaitong == 1) {
-				EventLogger.logPartnerEvent(owner.activity,
+				EventLogger.logEvent(owner.activity,
 						EventLogger.SOURCE_PARTNER,
 						EventLogger.ACTION_SHOW);
 			}

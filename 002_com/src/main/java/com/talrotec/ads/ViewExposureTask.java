@@ -27,12 +27,12 @@ final class ViewExposureTask implements Runnable {
             }
 
             String s = (String) urls.get(i);
-            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.md5(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
+            if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
                 try {
                     AdApiClient.getInstance();
                     Activity activity = owner.owner.activity;
                     LogUtil.debug("debug", (new StringBuilder("新接口曝光上报: ")).append(AdApiClient.requestUrl(s)).toString());
-                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.md5(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
+                    PrefUtil.putBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -30,8 +30,9 @@ public class AdsActivity extends Activity implements NativeAD.NativeAdListener{
 	BannerView bannerView;
 	Context context;
 	LinearLayout bannerContainer;
-	AdListAdapter adListAdapter;
+	TalroTecAdAdapter adListAdapter;
 	ArrayList adList;
+	List shownAds = new ArrayList();
 	private SplashAdView2 splashAdView;
 	
 	Handler mHandler = new AdsHandler(this);

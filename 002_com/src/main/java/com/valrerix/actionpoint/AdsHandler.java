@@ -18,14 +18,14 @@ final class AdsHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			activity.nativeAdAdapter = new NativeAdAdapter(activity, activity.board,
-					activity.nativeAdList);
-			activity.adListView.setAdapter(activity.nativeAdAdapter);
+			activity.adapter = new NativeAdAdapter(activity, activity.context,
+					activity.ads);
+			activity.listView.setAdapter(activity.adapter);
 			break;
 		case 2:
-			activity.promoAdAdapter = new PromoAdAdapter(activity, activity.board,
-					activity.promoAdList);
-			activity.adListView.setAdapter(activity.promoAdAdapter);
+			activity.adListAdapter = new TalroTecAdAdapter(activity, activity.context,
+					activity.adList);
+			activity.listView.setAdapter(activity.adListAdapter);
 			break;
 		default:
 			break;

@@ -14,10 +14,10 @@ final class ApkManagerHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 97:
-                activity.installedAdapter.notifyDataSetChanged();
+                activity.apkAdapter.notifyDataSetChanged();
                 break;
             case 98:
-                activity.uninstalledAdapter.notifyDataSetChanged();
+                activity.appAdapter.notifyDataSetChanged();
                 break;
         }
     }

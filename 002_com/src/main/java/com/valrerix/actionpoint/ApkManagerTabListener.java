@@ -11,25 +11,25 @@ final class ApkManagerTabListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int currentItem = activity.pager.getCurrentItem();
+        int currentItem = activity.viewPager.getCurrentItem();
         switch (checkedId) {
-            case R.id.apk_tab_1st:
+            case R.id.btn_tab_1:
                 if (currentItem != 0) {
-                    activity.pager.setCurrentItem(0);
+                    activity.viewPager.setCurrentItem(0);
                 }
-                ApkManagerActivity.updateTab(activity, R.id.apk_tab_1st);
+                ApkManagerActivity.updateTabColors(activity, R.id.btn_tab_1);
                 break;
-            case R.id.apk_tab_2nd:
+            case R.id.btn_tab_2:
                 if (currentItem != 1) {
-                    activity.pager.setCurrentItem(1);
+                    activity.viewPager.setCurrentItem(1);
                 }
-                ApkManagerActivity.updateTab(activity, R.id.apk_tab_2nd);
+                ApkManagerActivity.updateTabColors(activity, R.id.btn_tab_2);
                 break;
-            case R.id.apk_tab_3rd:
+            case R.id.btn_tab_3:
                 if (currentItem != 2) {
-                    activity.pager.setCurrentItem(1);
+                    activity.viewPager.setCurrentItem(1);
                 }
-                ApkManagerActivity.updateTab(activity, R.id.apk_tab_3rd);
+                ApkManagerActivity.updateTabColors(activity, R.id.btn_tab_3);
                 break;
             default:
                 break;

@@ -1,6 +1,7 @@
 package com.valrerix.actionpoint;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -115,6 +116,7 @@ public class AppUninstallActivity extends Activity {
 	private final int msgSixth = 260;
 	private int currentVersionCode = 265;
 	AppUninstallActivity activity;
+	ProgressDialog progressDialog;
 	/**
 	 * The app whose outcome onResume checks on return. It stays set until that check resolves it.
 	 */
@@ -167,7 +169,7 @@ public class AppUninstallActivity extends Activity {
 		dialog.setTitle("提示");
 		dialog.prepare();
 		dialog.setMessage("一键卸载系统应用需要授权白点工具箱Root权限,您的手机没有获取Root权限,是否获取Root权限?");
-		dialog.setPositiveButton("获取授权", new UninstallGrantRootListener(activity, dialog));
+		dialog.setPositiveButton("获取授权", new RootToolDownloadListener(activity, dialog));
 		dialog.setNegativeButton("取消", null);
 		dialog.show();
 	}

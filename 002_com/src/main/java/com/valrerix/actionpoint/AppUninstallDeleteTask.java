@@ -20,9 +20,9 @@ final class AppUninstallDeleteTask implements Runnable {
         // The body runs exactly once
         boolean flag = true;
         while (flag) {
-            activity.currentApp = this.app;
-            if (AppInstalledChecker.isRooted(activity.context)) {
-                AppUninstallActivity.prepareAccess(activity);
+            activity.pendingApp = this.app;
+            if (AppInstalledChecker.isRooted(activity)) {
+                AppUninstallActivity.sendUpdateMessage(activity);
                 AppActionUtils.performAction(this.app);
                 boolean result = AppInstalledChecker.isInstalled(this.app);
                 Message msg = new Message();

@@ -21,26 +21,26 @@ final class AppUninstallHandler extends Handler {
         AppInfo appInfo;
         switch (msg.what) {
             case 89:
-                activity.installedAdapter.notifyDataSetChanged();
+                activity.listAdapter1.notifyDataSetChanged();
                 break;
             case 90:
-                activity.uninstalledAdapter.notifyDataSetChanged();
+                activity.listAdapter2.notifyDataSetChanged();
                 break;
             case 91:
-                ProgressDialogUtils.show(activity.context, activity.progressDialog);
+                ProgressDialogUtils.show(activity, activity.progressDialog);
                 break;
             case 92:
                 ProgressDialogUtils.dismiss();
-                activity.installedAdapter.addApp((AppInfo) msg.obj);
-                activity.installedAdapter.notifyDataSetChanged();
+                activity.listAdapter1.addApp((AppInfo) msg.obj);
+                activity.listAdapter1.notifyDataSetChanged();
                 break;
             case 93:
                 Toast.makeText(activity.getApplicationContext(), R.string.fail_to_mount, 0).show();
                 break;
             case 94:
                 ProgressDialogUtils.dismiss();
-                activity.uninstalledAdapter.addApp((AppInfo) msg.obj);
-                activity.uninstalledAdapter.notifyDataSetChanged();
+                activity.listAdapter2.addApp((AppInfo) msg.obj);
+                activity.listAdapter2.notifyDataSetChanged();
                 break;
             case 95:
                 Toast.makeText(activity.getApplicationContext(), R.string.fail_to_mount, 0).show();
@@ -48,13 +48,25 @@ final class AppUninstallHandler extends Handler {
             case 96:
                 ProgressDialogUtils.dismiss();
                 appInfo = (AppInfo) msg.obj;
-                AppActionUtils.performAction(activity.context, appInfo.getPackageName());
+                AppActionUtils.performAction(activity, appInfo.getPackageName());
                 break;
             case 256:
                 appInfo = (AppInfo) msg.obj;
                 AppActionUtils.performAction(activity, appInfo.getPackageName());
                 String buildDisplay = Build.DISPLAY;
                 String buildBrand = Build.BRAND;
+                break;
+            case 258:
+            case 259:
+                // The root tasks' results: arg1 2 means the package is gone, so it leaves its list;
+                // then both lists are redrawn (260).
+                if (msg.arg1 == 2) {
+                    activity.listAdapter1.removeApp((AppInfo) msg.obj);
+                    activity.listAdapter2.removeApp((AppInfo) msg.obj);
+                }
+            case 260:
+                activity.listAdapter1.notifyDataSetChanged();
+                activity.listAdapter2.notifyDataSetChanged();
                 break;
             default:
                 break;

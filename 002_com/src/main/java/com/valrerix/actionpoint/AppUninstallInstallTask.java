@@ -20,9 +20,9 @@ final class AppUninstallInstallTask implements Runnable {
         // The body runs exactly once
         boolean flag = true;
         while (flag) {
-            this.activity.currentApp = this.app;
-            if (AppInstalledChecker.isRooted(this.activity.context)) {
-                AppUninstallActivity.prepareAccess(this.activity);
+            this.activity.pendingApp = this.app;
+            if (AppInstalledChecker.isRooted(this.activity)) {
+                AppUninstallActivity.sendUpdateMessage(this.activity);
                 boolean result = AppInstalledChecker.isRooted(this.app);
                 Message msg = new Message();
                 msg.what = 259;

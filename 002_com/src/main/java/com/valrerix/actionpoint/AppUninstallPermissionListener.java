@@ -19,10 +19,10 @@ final class AppUninstallPermissionListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (!AppUninstallActivity.isRunning) {
-            if (activity.context.getResources().getString(R.string.system_permission).equals(((Button) view.findViewById(R.id.app_action)).getText().toString()) && Integer.valueOf(Build.VERSION.SDK).intValue() <= 14) {
-                Toast.makeText(activity.context, "\u60a8\u6ca1\u6709\u6743\u9650", 0).show();
+            if (activity.getResources().getString(R.string.system_permission).equals(((Button) view.findViewById(R.id.app_action)).getText().toString()) && Integer.valueOf(Build.VERSION.SDK).intValue() <= 14) {
+                Toast.makeText(activity, "\u60a8\u6ca1\u6709\u6743\u9650", 0).show();
             } else {
-                AppActionUtils.performUninstall((AppInfo) activity.systemAppList.get(position), activity.context, activity.handler);
+                activity.deleteApp((AppInfo) activity.listData2.get(position));
             }
         }
     }

@@ -11,7 +11,7 @@ final class AppUninstallStatusChecker implements Runnable {
 
     @Override
     public void run() {
-        if (!AppInstalledChecker.isInstalled(activity.context)) {
+        if (!AppInstalledChecker.isInstalled(activity)) {
             activity.runOnUiThread(new AppUninstallStatusRefresher(this));
         }
     }

@@ -9,6 +9,6 @@ final class AppUninstallStatusRefresher implements Runnable {
 
     @Override
     public void run() {
-        AppUninstallActivity.refreshStatus(task.activity);
+        AppUninstallActivity.showGrantRootDialog(task.activity);
     }
 }

@@ -11,30 +11,30 @@ final class AppUninstallTabListener implements RadioGroup.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int currentItem = this.activity.pager.getCurrentItem();
+        int currentItem = this.activity.viewPager.getCurrentItem();
         switch (checkedId) {
-            case R.id.apk_tab_1st:
+            case R.id.btn_tab_1:
                 if (currentItem != 0) {
-                    this.activity.pager.setCurrentItem(0);
+                    this.activity.viewPager.setCurrentItem(0);
                 }
-                AppUninstallActivity.updateTab(this.activity, R.id.apk_tab_1st);
+                AppUninstallActivity.updateTabColors(this.activity, R.id.btn_tab_1);
                 break;
-            case R.id.apk_tab_2nd:
+            case R.id.btn_tab_2:
                 if (currentItem != 1) {
-                    this.activity.pager.setCurrentItem(1);
+                    this.activity.viewPager.setCurrentItem(1);
                 }
-                AppUninstallActivity.updateTab(this.activity, R.id.apk_tab_2nd);
+                AppUninstallActivity.updateTabColors(this.activity, R.id.btn_tab_2);
                 break;
-            case R.id.apk_tab_3rd:
+            case R.id.btn_tab_3:
                 if (currentItem != 2) {
-                    this.activity.pager.setCurrentItem(2);
+                    this.activity.viewPager.setCurrentItem(2);
                 }
-                // The third tab's list is loaded on its first selection only
-                if (this.activity.tabClickCount == 0) {
-                    this.activity.loadApps();
+                // The third tab's list (loaded with the first) is refreshed on its first selection only
+                if (this.activity.index == 0) {
+                    this.activity.listAdapter2.notifyDataSetChanged();
                 }
-                activity.tabClickCount = activity.tabClickCount + 1;
-                AppUninstallActivity.updateTab(this.activity, R.id.apk_tab_3rd);
+                activity.index = activity.index + 1;
+                AppUninstallActivity.updateTabColors(this.activity, R.id.btn_tab_3);
                 break;
             default:
                 break;

@@ -44,7 +44,7 @@ final class BannerEventListener implements BannerADListener {
 	@Override
 	public void onADReceiv() {
 		Log.i("debug", "onADReceiv");
-		loadTask.adsListener.activity.adContainer.addView(loadTask.adsListener.activity.bannerView);
+		loadTask.adsListener.activity.bannerContainer.addView(loadTask.adsListener.activity.bannerView);
 	}
 
 	@Override

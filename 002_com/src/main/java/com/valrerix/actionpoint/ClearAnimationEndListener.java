@@ -13,7 +13,7 @@ final class ClearAnimationEndListener implements android.view.animation.Animatio
 	 * Runs when the 1600 ms rise ends. The flash and the clearing thread are not tied to it.
 	 */
 	public final void onAnimationEnd(Animation animation) {
-		ClearShortcutActivity.access$2500(parent.activity);
+		ClearShortcutActivity.markDismissed(parent.activity);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

@@ -13,20 +13,20 @@ final class ClearLayoutListener implements android.view.ViewTreeObserver.OnGloba
 	}
 
 	/**
-	 * Runs after layout, when launchView's top and height are known.
+	 * Runs after layout, when rootLayout's top and height are known.
 	 */
 	public final void onGlobalLayout() {
-		ClearShortcutActivity.access$2300(activity);
+		ClearShortcutActivity.startClearTask(activity);
 		// Removed right away so later layout passes don't restart the animations.
-		activity.launchView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		activity.rootLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		// Top 600 and height 100 give a rise of 900 px, so the view ends 200 px above the top.
 		TranslateAnimation moveUp = new TranslateAnimation(0.0F, 0.0F, 0.0F,
-				-activity.launchView.getTop() - activity.launchView.getHeight() - 200);
+				-activity.rootLayout.getTop() - activity.rootLayout.getHeight() - 200);
 		moveUp.setDuration(1600L);
 		moveUp.setFillAfter(true);
 		moveUp.setInterpolator(new AccelerateInterpolator());
 		moveUp.setAnimationListener(new ClearAnimationEndListener(this));
-		activity.launchView.startAnimation(moveUp);
+		activity.rootLayout.startAnimation(moveUp);
 		// The flash fades in from 400 to 500 ms. FlashFadeOutListener then applies the 800 ms
 		// fade-out.
 		AlphaAnimation fadeIn = new AlphaAnimation(0.0F, 1.0F);
@@ -38,8 +38,8 @@ final class ClearLayoutListener implements android.view.ViewTreeObserver.OnGloba
 		fadeOut.setDuration(800L);
 		fadeOut.setInterpolator(new AccelerateInterpolator());
 		fadeOut.setFillAfter(true);
-		activity.flashView.setVisibility(0);
-		activity.flashView.startAnimation(fadeIn);
+		activity.iconView.setVisibility(0);
+		activity.iconView.startAnimation(fadeIn);
 		fadeIn.setAnimationListener(new FlashFadeOutListener(this, fadeOut));
 		// The clearing work runs in parallel with the animations.
 		Thread t = new Thread(new ClearTaskRunnable(this));

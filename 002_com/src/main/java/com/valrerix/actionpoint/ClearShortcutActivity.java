@@ -49,6 +49,7 @@ public class ClearShortcutActivity extends Activity {
 	ImageView iconView;
 	ImageView cancelView;
 	ShortcutInfo shortcutInfo;
+	int totalCount;
 	String shortcutName;
 	String label;
 	ProgressPopup progressPopup;

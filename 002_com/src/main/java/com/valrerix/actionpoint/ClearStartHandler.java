@@ -21,18 +21,18 @@ final class ClearStartHandler extends Handler {
 		case 0:
 			activity.findViewById(2131427401).setVisibility(8);
 			// Milliseconds under "shortcut_last_clear_time". commit writes before returning.
-			activity.prefs.edit().putLong("shortcut_last_clear_time", System.currentTimeMillis()).commit();
+			activity.preferences.edit().putLong("shortcut_last_clear_time", System.currentTimeMillis()).commit();
 			activity.progressPopup = new ProgressPopup(activity);
 			activity.progressPopup.setCancelListener(new ClearCancelListener(this));
 			// Without a result the popup shows 0 of totalCount with an empty message.
-			if (activity.clearResult != null) {
-				activity.progressPopup.updateProgress(activity.clearResult.getCount(), activity.totalCount, activity.resultMessage);
+			if (activity.shortcutInfo != null) {
+				activity.progressPopup.updateProgress(activity.shortcutInfo.getCount(), activity.totalCount, activity.label);
 			} else {
 				activity.progressPopup.updateProgress(0, activity.totalCount, "");
 			}
 			activity.progressPopup.show();
 			// Must be set before the fade is queued, because FadeOutHandler checks it.
-			activity.popupContentView = activity.progressPopup.getContentView();
+			activity.popupView = activity.progressPopup.getContentView();
 			// Shown for 2000 ms, then the 500 ms fade: about 2.5 s until finish.
 			activity.fadeOutHandler.sendEmptyMessageDelayed(0, 2000L);
 			break;

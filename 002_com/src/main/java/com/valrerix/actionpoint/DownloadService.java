@@ -18,7 +18,7 @@ public class DownloadService extends Service {
 	 * Static and shared. Every start appends its url, including null and duplicates, and nothing
 	 * here removes them.
 	 */
-	public static ArrayList downloadUrls = new ArrayList();
+	public static ArrayList downloadingUrls = new ArrayList();
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -36,9 +36,9 @@ public class DownloadService extends Service {
 			int icon = intent.getIntExtra("icon", R.drawable.test);
 			byte[] iconBuffer = intent.getByteArrayExtra("iconByte");
 			String packageName = intent.getStringExtra("packageName");
-			downloadUrls.add(url);
+			downloadingUrls.add(url);
 			DownloadTask task = new DownloadTask(this);
-			task.setName(name);
+			task.setTitle(name);
 			task.setUrl(url);
 			if (!TextUtils.isEmpty(packageName)) {
 				task.setPackageName(packageName);
@@ -57,8 +57,8 @@ public class DownloadService extends Service {
 					task.setIcon(BitmapFactory.decodeResource(getResources(), icon));
 				}
 			}
-			// prepare must run before startDownload.
-			task.prepare();
+			// initNotification must run before startDownload.
+			task.initNotification();
 			task.startDownload();
 		}
 		return super.onStartCommand(intent, flags, startId);

@@ -10,11 +10,11 @@ final class FadeOutAnimationListener implements android.view.animation.Animation
 	}
 
 	/**
-	 * progressPopup is set before popupContentView in ClearStartHandler, so it is non-null
+	 * progressPopup is set before popupView in ClearStartHandler, so it is non-null
 	 * whenever this guard passes.
 	 */
 	public final void onAnimationEnd(Animation animation) {
-		if (handler.activity.popupContentView != null) {
+		if (handler.activity.popupView != null) {
 			handler.activity.progressPopup.dismiss();
 			handler.activity.finish();
 			handler.activity.overridePendingTransition(-1, -1);

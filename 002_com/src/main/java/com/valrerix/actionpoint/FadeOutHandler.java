@@ -27,8 +27,8 @@ final class FadeOutHandler extends Handler {
 			// Keeps it transparent until it is dismissed.
 			anim.setFillAfter(true);
 			anim.setAnimationListener(new FadeOutAnimationListener(this));
-			if (activity.popupContentView != null) {
-				activity.popupContentView.startAnimation(anim);
+			if (activity.popupView != null) {
+				activity.popupView.startAnimation(anim);
 			}
 			break;
 		default:

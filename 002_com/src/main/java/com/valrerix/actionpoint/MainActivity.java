@@ -116,7 +116,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				installAlertDialog.setMessageText(R.string.install_theme_app);
 				installAlertDialog.setPositiveButton(R.string.install, 
 										new InstallThemeListener(this, installAlertDialog));
-				installAlertDialog.setPositiveButton(R.string.cancel, null);
+				installAlertDialog.setNegativeButton(R.string.cancel, null);
 				installAlertDialog.showDialog();
 			}
 			break;

@@ -78,7 +78,7 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 		if (savedInstanceState != null)
 			currentFragment = getSupportFragmentManager().getFragment(
 					savedInstanceState, "settingFM");
-		if (settingFragment == null)
+		if (currentFragment == null)
 			currentFragment = new SettingFragment();
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.container, currentFragment).commit();

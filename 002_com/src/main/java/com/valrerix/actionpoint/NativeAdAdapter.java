@@ -77,7 +77,7 @@ public final class NativeAdAdapter extends BaseAdapter {
             }
             holder.title.setText(ad.getTitle());
             holder.desc.setText(ad.getDesc());
-            holder.button.setText(AdsActivity.getActionText(ad));
+            holder.button.setText(AdsActivity.getButtonText(ad));
             ad.onExposured(view);
             holder.button.setOnClickListener(new NativeAdClickListener(this, ad, holder));
         }

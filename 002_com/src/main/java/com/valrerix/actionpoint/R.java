@@ -650,6 +650,7 @@ public final class R {
         public static final int value_y = 0x7f0b0185;
         public static final int value_y_apply = 0x7f0b0186;
         public static final int welcome_image = 0x7f0b0187;
+        public static final int welcome_download_button = 0x7f0b0188;
     }
 
     public static final class integer {
@@ -791,6 +792,7 @@ public final class R {
         public static final int slide_container = 0x7f030083;
         public static final int speed_time_menu = 0x7f030084;
         public static final int speed_time_menu2 = 0x7f030085;
+        public static final int toolbox_item = 0x7f030086;
     }
 
     public static final class menu {
@@ -1107,6 +1109,17 @@ public final class R {
 		public static final int upload_progress = 0x7f0c00ea;
 		public static final int vip_btn_cancel = 0x7f0c00eb;
 		public static final int vip_btn_ok = 0x7f0c00ec;
+		public static final int app_introduction_text = 0x7f0c00ed;
+		public static final int theme_pay_message = 0x7f0c00ee;
+		public static final int points_not_enough = 0x7f0c00ef;
+		public static final int theme_in_use = 0x7f0c00f0;
+		public static final int more_themes = 0x7f0c00f1;
+		public static final int my_points = 0x7f0c00f2;
+		public static final int choose_local_picture = 0x7f0c00f3;
+		public static final int choose_take_photo = 0x7f0c00f4;
+		public static final int choose_default_icon = 0x7f0c00f5;
+		public static final int share_text = 0x7f0c00f6;
+		public static final int toolbox_help = 0x7f0c00f7;
 	}
 
 	public static final class style {

@@ -16,11 +16,11 @@ final class RootToolDownloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity.context, DownloadService.class);
+        Intent intent = new Intent(activity, DownloadService.class);
         intent.putExtra("name", "\u8d85\u7ea7\u4e00\u952eRoot");
         intent.putExtra("url", "http://static.downloads.example/app/roottool/RootTool.apk");
         intent.putExtra("packageName", "com.nb.roottool");
-        activity.context.startService(intent);
+        activity.startService(intent);
         dialog.dismiss();
     }
 }

@@ -72,7 +72,7 @@ public class ShortcutActivity extends Activity implements
 			// FavouriteActivity uses for the entry that opens this picker.
 			ShortcutItem item2 = new ShortcutItem();
 			item2.setName(item.getName());
-			item2.setPackageName(item.getPackageName());
+			item2.setValue(item.getPackageName());
 			item2.setType(1);
 			item2.setChecked(true);
 			AppConfig cfg = new AppConfig(this);

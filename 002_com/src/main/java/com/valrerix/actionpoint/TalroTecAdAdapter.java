@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.a.a_2;
 import com.talrotec.ads.AdManager;
 import com.talrotec.ads.model.TalroTecAdInfo;
-import com.valrerix.actionpoint.view.AdjustImageView;
+import com.talrotec.ads.AdjustImageView;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valrerix.actionpoint.view.AdjustImageView;
+import com.talrotec.ads.AdjustImageView;
 
 final class TalroTecAdViewHolder {
     public AdjustImageView image;

@@ -11,6 +11,6 @@ final class UninstallUiRunnable implements Runnable {
 	 * On the UI thread, once the package is gone, hands back to the activity.
 	 */
 	public final void run() {
-		AppUninstallActivity.access$2600(parent.parent.activity);
+		AppUninstallActivity.showGrantRootDialog(parent.parent.activity);
 	}
 }

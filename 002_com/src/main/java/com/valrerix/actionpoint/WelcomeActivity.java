@@ -66,7 +66,7 @@ public class WelcomeActivity extends Activity {
 						@Override
 						public void onClick(View v) {
 							// A tap opens main without waiting for the delay.
-							handler.removeMessages(1);
+							handler.removeMessages(2);
 							openMainActivity();
 						}
 					});

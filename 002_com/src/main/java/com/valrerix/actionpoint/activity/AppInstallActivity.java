@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.PackageParser;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -98,14 +97,13 @@ public class AppInstallActivity extends Activity {
 		}
 		info.setSize(FileSizeFormatter.format(pkgFile.length()));
 
-		// parse the package file with the hidden PackageParser API
+		// parse the package file with the package manager
 		String pkgFilePath = info.getFilePath();
-		PackageParser pkgParser = new PackageParser(pkgFilePath);
 		DisplayMetrics metrics = new DisplayMetrics();
 		metrics.setToDefaults();
-		PackageParser.Package pkg;
+		PackageInfo pkg;
 		try {
-			pkg = pkgParser.parsePackage(pkgFile, pkgFilePath, metrics, 0);
+			pkg = getPackageManager().getPackageArchiveInfo(pkgFilePath, 0);
 			if (pkg == null) {
 				return result;
 			}
@@ -153,8 +151,8 @@ public class AppInstallActivity extends Activity {
 		}
 		// The version code is stored as a string, for example 42 becomes "42". It is parsed back
 		// with Integer.parseInt here and in onResume.
-		info.setVersionCode(StringUtils.concat(pkg.mVersionCode));
-		info.setSummary(pkg.mVersionName);
+		info.setVersionCode(StringUtils.concat(pkg.versionCode));
+		info.setSummary(pkg.versionName);
 		// if there is already a package of the same name installed,
 		// perform a version check
 		PackageInfo installedPkg = null;

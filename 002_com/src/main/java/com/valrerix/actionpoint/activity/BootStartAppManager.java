@@ -49,11 +49,16 @@ public class BootStartAppManager extends Activity {
 		File pkgFile = new File(pkgApkPath);
 		if (!pkgFile.exists())
 			return null;
-		PackageParser parser = new PackageParser(pkgApkPath);
+		PackageParser parser = new PackageParser();
 		DisplayMetrics metrics = new DisplayMetrics();
 		metrics.setToDefaults();
-		PackageParser.Package pkg = parser.parsePackage(pkgFile, pkgApkPath,
-				metrics, 0);
+		parser.setDisplayMetrics(metrics);
+		PackageParser.Package pkg;
+		try {
+			pkg = parser.parsePackage(pkgFile, 0);
+		} catch (PackageParser.PackageParserException e) {
+			return null;
+		}
 		if (pkg == null)
 			return null;
 		List list = new ArrayList();

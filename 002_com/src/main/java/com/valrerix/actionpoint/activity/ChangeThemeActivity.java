@@ -249,10 +249,10 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 					bitmaps.add(bmpWithFrame);
 					bitmaps.add(frame);
 					bitmaps.add(tempPhoto);
+					prefs.edit().putBoolean("custom_point_icon", true).commit();
 				} else {
 					Logger.log("debug", "photo is null");
 				}
-				prefs.edit().putBoolean("custom_point_icon", true).commit();
 				// This local variable shadows the field and reads the separate "action_point"
 				// preferences.
 				SharedPreferences prefs = getSharedPreferences("action_point", Context.MODE_PRIVATE);

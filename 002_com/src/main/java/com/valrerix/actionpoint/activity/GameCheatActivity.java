@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.utils.Logger;
-import com.valrerix.actionpoint.util.StringUtils;
+import com.valrerix.actionpoint.utils.StringUtils;
 import com.valrerix.actionpoint.service.ActionPointService;
 import com.umeng.analytics.MobclickAgent;
 

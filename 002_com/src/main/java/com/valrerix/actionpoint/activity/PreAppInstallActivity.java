@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.pm.PackageParser;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -14,9 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.adapter.PreAppInstallAdapter;
+import com.valrerix.actionpoint.adapter.AppListAdapter;
 import com.valrerix.actionpoint.entity.ApkInfo;
-import com.valrerix.actionpoint.utils.ConnectionCheck;
+import com.valrerix.actionpoint.utils.NetworkUtils;
 import com.valrerix.actionpoint.utils.FileSizeFormatter;
 import com.valrerix.actionpoint.utils.StringUtils;
 import com.valrerix.actionpoint.utils.ActivityViews;
@@ -28,7 +27,7 @@ public class PreAppInstallActivity extends Activity {
 
 	boolean destroyed;
 
-	PreAppInstallAdapter adapter;
+	AppListAdapter adapter;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +39,7 @@ public class PreAppInstallActivity extends Activity {
 		destroyed = false;
 		// When offline, no scan runs. The progress area is hidden and a no-network message is
 		// shown instead.
-		if (ConnectionCheck.isOnline()) {
+		if (NetworkUtils.isNetworkAvailable(this)) {
 
 			new ScanAppsTask(this, (byte) 0).execute();
 		} else {
@@ -74,23 +73,19 @@ public class PreAppInstallActivity extends Activity {
 	 * parsed, or if an equal or newer version is already installed.
 	 */
 	final boolean fillAppInfo(final ApkInfo info) {
-		File file = new File(info.getPath());
+		File file = new File(info.getFilePath());
 		if (!file.exists()) {
 			return false;
 		}
 		info.setSize(FileSizeFormatter.format(file.length()));
 
-		String archiveFilePath = info.getPath();
-		// PackageParser is a hidden framework class, not part of the public SDK.
-		PackageParser packageParser = new PackageParser(archiveFilePath);
-
+		String archiveFilePath = info.getFilePath();
 		DisplayMetrics metrics = new DisplayMetrics();
 		metrics.setToDefaults();
 
-		android.content.pm.PackageParser.Package apkPack = null;
+		PackageInfo apkPack = null;
 		try {
-			apkPack = packageParser.parsePackage(file, archiveFilePath,
-					metrics, 0);
+			apkPack = getPackageManager().getPackageArchiveInfo(archiveFilePath, 0);
 
 			if (apkPack == null) {
 				return false;
@@ -144,8 +139,8 @@ public class PreAppInstallActivity extends Activity {
 		}
 		// The version code is stored as a string and parsed back below for the comparison.
 		info.setVersionCode(StringUtils.concat(Integer
-				.valueOf(apkPack.mVersionCode)));
-		info.setVersionName(apkPack.mVersionName);
+				.valueOf(apkPack.versionCode)));
+		info.setSummary(apkPack.versionName);
 
 		// 检查版本
 		PackageManager manager = this.getPackageManager();
@@ -162,11 +157,11 @@ public class PreAppInstallActivity extends Activity {
 				return false;
 			}
 			// This replaces the version name set above with the size and the install status.
-			info.setVersionName(StringUtils.concat(
+			info.setSummary(StringUtils.concat(
 					getString(R.string.str_size_in, info.getSize()), " ",
 					getString(R.string.str_update)));
 		} else {
-			info.setVersionName(StringUtils.concat(
+			info.setSummary(StringUtils.concat(
 					getString(R.string.str_size_in, info.getSize()), " ",
 					getString(R.string.str_no_install)));
 		}

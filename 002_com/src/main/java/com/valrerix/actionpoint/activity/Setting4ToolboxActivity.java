@@ -16,6 +16,7 @@ import com.valrerix.actionpoint.entity.ToolboxItem;
 import com.valrerix.actionpoint.store.ToolboxDatabase;
 import com.valrerix.actionpoint.utils.ActivityViews;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -69,7 +70,10 @@ public class Setting4ToolboxActivity extends ListActivity implements AdapterView
 		if(fromPosition != 5 && toPosition != 5 ){
 			adapter.moveItem(fromPosition,toPosition);
 			ToolboxDatabase db = new ToolboxDatabase(this);
-			db.saveItems(adapter.getItems());;
+			// The fixed row is not a tool: it is saved without it and put back at 5 on the next open.
+			List<ToolboxItem> items = new ArrayList<ToolboxItem>(adapter.getItems());
+			items.remove(5);
+			db.saveItems(items);
 		}
 	}
 	

@@ -84,13 +84,11 @@ public class Setting4TopMenuActivity extends Activity implements View.OnClickLis
         	shared.edit().putInt("top_type",0 ).commit();
         }else if(v.getId() == R.id.setting_topmenu_locked_checkbox){
         	Logger.info("Setting4TopMenuActivity","lock");
-        	lockCheckBox.setChecked(!lockCheckBox.isChecked());
         	Message msg = new Message();
         	msg.what = 1;
         	handler.sendMessage(msg);
         	shared.edit().putInt("top_type", 1).commit();
         }else if(v.getId() == R.id.setting_topmenu_floating_checkbox){
-        	floatingCheckBox.setChecked(!floatingCheckBox.isChecked());
         	Message msg = new Message();
         	msg.what = 2;
         	handler.sendMessage(msg);

@@ -69,11 +69,11 @@ public class ShortcutActivity extends Activity implements AdapterView.OnItemClic
         FavouriteItem item = new FavouriteItem();
         item.setPackageName(info.getPackageName());
         item.setName(info.getAppName());
-        // Saved as an enabled type-1 favourite in slot tag, then the screen closes.
+        // Saved as a selected type-1 favourite in slot tag, then the screen closes.
         item.setType(1);
-        item.setEnabled(true);
+        item.setSelected(true);
         ShortcutStore store = new ShortcutStore(this);
-        store.saveFavourite(item, tag.intValue());
+        store.save(item, tag.intValue());
         finish();
     }
 }

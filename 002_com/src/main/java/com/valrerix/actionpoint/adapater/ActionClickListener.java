@@ -48,7 +48,7 @@ final class ActionClickListener implements View.OnClickListener {
             // is set before the task runs. Otherwise DialogActivity is shown instead.
             if(AppInstalledChecker.isInstalled(this.adapter.context)) {
                 SettingFragment.isCapturing = true;
-                new ScreenshotTask(this.adapter.context, FloatingWindowManager.getInstance().getCaptureTarget()).execute(new Void[0]);
+                new ScreenshotTask(this.adapter.context, FloatingWindowManager.getInstance().getWindowManager()).execute(new Void[0]);
                 DialogHelper.hide(FloatingWindowManager.getInstance().getHandler());
             } else {
                 DialogHelper.hide(FloatingWindowManager.getInstance().getHandler());

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valrerix.actionpoint.ApkManagerActivity;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.model.AppInfo;
-import com.valrerix.actionpoint.utils.SizeFormatter;
+import com.valrerix.actionpoint.utils.FileSizeFormatter;
 
 import java.util.ArrayList;
 
@@ -42,9 +42,9 @@ public final class ApkManagerAdapter extends BaseAdapter {
         // removing the last item brings up the empty view.
         int size = this.items.size();
         if (size == 0) {
-            this.activity.showEmptyView();
+            this.activity.showApkEmpty();
         } else {
-            this.activity.showList();
+            this.activity.showApkList();
         }
         return size;
     }
@@ -85,7 +85,7 @@ public final class ApkManagerAdapter extends BaseAdapter {
         holder.removeButton.setVisibility(View.VISIBLE);
 
         holder.title.setText(info.getName());
-        holder.size.setText(SizeFormatter.format(info.getSize()));
+        holder.size.setText(FileSizeFormatter.format(info.getSize()));
         holder.icon.setImageDrawable(info.getIcon());
         holder.date.setText(info.getDate());
 

@@ -130,7 +130,9 @@ public final class FloatingWindowManager {
      * 每次重新创建并显示工具条
      */
     void showToolbar() {
-        // Unlike the message box, the toolbar is rebuilt on every call.
+        // Unlike the message box, the toolbar is rebuilt on every call. The one still on screen is
+        // removed first, so it is not lost.
+        hideToolbar();
         this.toolbarView = MessageBarFactory.getInstance().createView(this.context, this.windowManager, this.handler);
         applyLayoutAnimation(this.toolbarView);
         if ((this.toolbarView != null) && !this.toolbarView.isShown()) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.valrerix.actionpoint.R;
 
 /**
- * Wraps a themed Dialog that shows upload progress. A tap on the content dismisses it.
+ * Wraps a themed Dialog that shows the result of a memory clean. A tap on the content dismisses it.
  */
 public final class ProgressPopup implements View.OnClickListener {
     private Dialog dialog;
@@ -28,22 +28,21 @@ public final class ProgressPopup implements View.OnClickListener {
         return this.contentView;
     }
 
-    public final void updateProgress(int percent, String label1, String label2) {
+    public final void updateProgress(int count, int total, String message) {
         TextView progressText = (TextView) this.contentView.findViewById(R.id.progress);
         TextView detailText = (TextView) this.contentView.findViewById(R.id.detail);
         TextView fileNameText = (TextView) this.contentView.findViewById(R.id.file_name);
         TextView sizeText = (TextView) this.contentView.findViewById(R.id.size);
-        // Zero percent shows only the starting label and hides the detail rows. This method never
-        // makes those rows visible again, even for later non-zero percents.
-        if (percent == 0) {
+        // A count of zero shows only the first label and hides the detail rows. This method never
+        // makes those rows visible again, even for later non-zero counts.
+        if (count == 0) {
             progressText.setText(R.string.upload_excute);
             detailText.setVisibility(View.GONE);
             fileNameText.setVisibility(View.GONE);
             sizeText.setVisibility(View.GONE);
         } else {
-            progressText.setText(this.activity.getString(R.string.upload_progress, Integer.valueOf(percent)));
-            detailText.setText(this.activity.getString(R.string.upload_file_detail, label1));
-            fileNameText.setText(this.activity.getString(R.string.upload_file_size, label2));
+            progressText.setText(this.activity.getString(R.string.upload_progress, Integer.valueOf(count), Integer.valueOf(total)));
+            detailText.setText(this.activity.getString(R.string.upload_file_detail, message));
         }
     }
 

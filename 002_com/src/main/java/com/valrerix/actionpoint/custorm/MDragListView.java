@@ -15,15 +15,16 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.adapter.PositionReporter;
+import com.valrerix.actionpoint.adapter.ToolboxAdapter;
+import com.valrerix.actionpoint.custom.ItemMoveListener;
 
 /**
  * ListView whose rows are dragged by a handle. The dragged row is drawn as a bitmap in its own
- * window, and the drop is reported to the DropListener.
+ * window, and the drop is reported to the ItemMoveListener.
  */
 public class MDragListView extends ListView {
 
-	private DropListener dropListener;
+	private ItemMoveListener dropListener;
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -142,7 +143,7 @@ public class MDragListView extends ListView {
 		touchSlop = vc.getScaledTouchSlop();
 	}
 
-	public final void setDropListener(DropListener dropListener) {
+	public final void setDropListener(ItemMoveListener dropListener) {
 		this.dropListener = dropListener;
 	}
 
@@ -162,8 +163,8 @@ public class MDragListView extends ListView {
 			removeDragView();
 			// The drop is reported only for a position inside the adapter.
 			if (toPosition >= 0 && toPosition < getCount()) {
-				dropListener.onDrop(fromPosition, toPosition);
-				PositionReporter.report(toPosition);
+				dropListener.onItemMove(fromPosition, toPosition);
+				ToolboxAdapter.setMovedPosition(toPosition);
 			}
 			break;
 		case MotionEvent.ACTION_MOVE:

@@ -32,6 +32,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 */
 	public static boolean serviceStarted = false;
 	public static boolean panelShown = false;
+	/** Set while a screenshot is being taken. */
+	public static boolean isCapturing = false;
 	/** 悬浮窗总开关 */
 	private RelativeLayout serviceLayout;
 	/** 锁屏面板开关 */
@@ -166,7 +168,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 		case R.id.panel_layout:
 
 			// This is handed to DragActivity. No checkbox or flag changes here.
-			DragActivity.dragDataStore(mainActivity);
+			DragActivity.start(mainActivity);
 
 			break;
 		case R.id.ads_layout:

@@ -78,13 +78,13 @@ public class SlidingFragment extends Fragment implements View.OnClickListener {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					yourAwesomeActivity.toggleMenu();
+					yourAwesomeActivity.b();
 				} else if (R.string.action_share == title) {
 		            Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		            sendIntent.setType("text/plain"); // text/plain 表示为文字类型
 		            sendIntent.putExtra(Intent.EXTRA_TEXT,"彻底解放物理按键，实用管理功能一键解决，安卓装机必备的小白点，下载地址：http://download.example/app/index/21");                  
 		            getActivity().startActivity(Intent.createChooser(sendIntent, "选择分享"));
-		            yourAwesomeActivity.toggleMenu();
+		            yourAwesomeActivity.b();
 				} else if (getActivity() instanceof MyMainActivity) {
 					yourAwesomeActivity.switchFragment(newFragment, title);
 				}

@@ -195,8 +195,8 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 				floatingPanel.hidePanel();
 			showOverlay();
 			break;
-		case R.id.speed_time_menu_add:
-			// "add" moves the index down toward -999 and stops at 0. For example, index 10 becomes
+		case R.id.speed_time_menu_min:
+			// "min" moves the index down toward -999 and stops at 0. For example, index 10 becomes
 			// 9, which shows -1.
 			if (stepIndex > 0) {
 				stepIndex--;
@@ -207,8 +207,8 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 			}
 			speedView.setText(speedSteps[stepIndex] + "");
 			break;
-		case R.id.speed_time_menu_min:
-			// "min" moves the index up toward 999 and stops at 20.
+		case R.id.speed_time_menu_add:
+			// "add" moves the index up toward 999 and stops at 20.
 			if (stepIndex < speedSteps.length - 1) {
 				stepIndex++;
 			}
@@ -227,6 +227,8 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 	}
 
 	long lastTick = 0;
+	// ms the loop has moved the clock ahead so far
+	long shifted = 0;
 
 	private void startSpeedLoop() {
 

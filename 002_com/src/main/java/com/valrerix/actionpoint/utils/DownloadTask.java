@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
-import android.support.v4.app.NotificationCompat;
 
 import com.valrerix.actionpoint.R;
 
@@ -30,7 +29,7 @@ public final class DownloadTask {
 
 	String url;
 
-	NotificationCompat.Builder builder;
+	Notification.Builder builder;
 
 	NotificationManager notificationManager;
 
@@ -132,7 +131,7 @@ public final class DownloadTask {
 				currentTimeStr.length() / 2, currentTimeStr.length()));
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		this.builder = new NotificationCompat.Builder(context);
+		this.builder = new Notification.Builder(context);
 		builder.setSmallIcon(R.drawable.packager);
 		if (icon == null) {
 			BitmapDrawable drawable = (BitmapDrawable) context.getResources()
@@ -146,7 +145,7 @@ public final class DownloadTask {
 		builder.setOngoing(true);
 		notification = this.builder.build();
 		notification.flags = 32;
-		notification.flags = 2;
+		notification.flags |= 2;
 		notification.flags |= 0x40;
 		notification.icon = android.R.drawable.stat_sys_download ;
 		notification.contentIntent = PendingIntent.getActivity(context, 0,
@@ -157,7 +156,7 @@ public final class DownloadTask {
 		if (icon != null) {
 			int newWidth = 0;
 			int newHeight = 0;
-			newWidth = DimenUtils.dipToPx(this.context, 48.0F);
+			newWidth = DimenUtils.dip2px(this.context, 48.0F);
 			Bitmap newBitmap = null;
 			if (icon.getWidth() > newWidth) {
 				// 获得图片的宽高

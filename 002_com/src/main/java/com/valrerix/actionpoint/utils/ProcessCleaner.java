@@ -62,7 +62,7 @@ public final class ProcessCleaner {
 					MemoryInfo memoryInfo = am
 							.getProcessMemoryInfo(new int[] { info.pid })[0];
 					// 获取关闭应用所释放出来的内存空间 
-					releasedMemory = (memoryInfo.getTotalPss() * 1000) + releasedMemory;
+					releasedMemory = (memoryInfo.getTotalPss() * 1024) + releasedMemory;
 					//如果有Root权限直接杀掉进程
 					if(AppInstalledChecker.hasRootAccess(context)){
 						if(packageNames.length()==0){

@@ -27,12 +27,12 @@ final class ScreenshotHandler extends Handler {
 			task.showOverlayMessage(R.drawable.print_bar_done, task.context.getString(R.string.print_bar_screen_shot_ok));
 			PrintScreenActivity.start(task.context, task.savedPath);
 			FloatingBarFactory.showBar(FloatingWindowManager.getInstance().getHandler());
-			SettingFragment.serviceStarted = false;
+			SettingFragment.isCapturing = false;
 			break;
 		case 102:
 			task.showOverlayMessage(R.drawable.print_bar_error, task.context.getString(R.string.print_bar_screen_shot_error));
 			FloatingBarFactory.showBar(FloatingWindowManager.getInstance().getHandler());
-			SettingFragment.serviceStarted = false;
+			SettingFragment.isCapturing = false;
 			break;
 		default:
 			break;

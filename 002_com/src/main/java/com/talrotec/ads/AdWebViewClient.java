@@ -1,0 +1,19 @@
+package com.talrotec.ads;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/** Keeps the landing page's links inside the landing page. */
+final class AdWebViewClient extends WebViewClient {
+	final WebViewActivity activity;
+
+	/* synthetic */ AdWebViewClient(WebViewActivity host, byte unused) {
+		this.activity = host;
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
+		return true;
+	}
+}

@@ -1,0 +1,10 @@
+package com.talrotec.ads.config;
+
+import android.content.Context;
+
+public final class DensityUtil {
+
+	public static int dip2px(Context context, float dp) {
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+}

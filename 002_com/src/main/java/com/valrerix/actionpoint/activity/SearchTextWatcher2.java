@@ -1,0 +1,48 @@
+package com.valrerix.actionpoint.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.valrerix.actionpoint.adapter.ShortcutAdapter;
+import com.valrerix.actionpoint.entity.InstalledAppInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Filters the apps of ShortcutActivity while typing: the name contains the text. Also run by
+ * SearchClickListener.
+ */
+final class SearchTextWatcher2 implements TextWatcher {
+
+	private final ShortcutActivity activity;
+
+	SearchTextWatcher2(ShortcutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// Nothing to filter while the apps are still loading.
+		if (activity.items == null) {
+			return;
+		}
+		String text = s.toString().trim().toLowerCase();
+		ArrayList found = new ArrayList();
+		for (Object o : activity.items) {
+			InstalledAppInfo info = (InstalledAppInfo) o;
+			if (info.getAppName().toLowerCase().contains(text)) {
+				found.add(info);
+			}
+		}
+		activity.adapter = new ShortcutAdapter(found, activity);
+		activity.gridView.setAdapter(activity.adapter);
+	}
+}

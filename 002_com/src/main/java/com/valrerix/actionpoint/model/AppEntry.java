@@ -1,0 +1,37 @@
+package com.valrerix.actionpoint.model;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * A launchable app as listed by the app picker (ShortcutActivity).
+ */
+public class AppEntry {
+
+	private String name;
+	private String packageName;
+	private Drawable icon;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getPackageName() {
+		return packageName;
+	}
+
+	public void setPackageName(String packageName) {
+		this.packageName = packageName;
+	}
+
+	public Drawable getIcon() {
+		return icon;
+	}
+
+	public void setIcon(Drawable icon) {
+		this.icon = icon;
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the GDT banner sizes.
+ */
+package com.qq.e.ads.banner;
+
+public enum ADSize {
+	BANNER
+}

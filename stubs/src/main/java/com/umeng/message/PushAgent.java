@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Umeng push SDK: the push service is not rebuilt here. It only keeps whether
+ * push was enabled and the app start reported.
+ */
+package com.umeng.message;
+
+import android.content.Context;
+
+public class PushAgent {
+
+	private static PushAgent instance;
+
+	public boolean enabled;
+	public int appStarts;
+
+	public static synchronized PushAgent getInstance(Context context) {
+		if (instance == null) {
+			instance = new PushAgent();
+		}
+		return instance;
+	}
+
+	public void enable() {
+		enabled = true;
+	}
+
+	public void onAppStart() {
+		appStarts++;
+	}
+}
