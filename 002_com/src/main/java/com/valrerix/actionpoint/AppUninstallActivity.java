@@ -114,9 +114,11 @@ public class AppUninstallActivity extends Activity {
 	private final int msgFourth = 258;
 	private final int msgFifth = 259;
 	private final int msgSixth = 260;
-	private int currentVersionCode = 265;
+	int currentVersionCode = 265;
 	AppUninstallActivity activity;
 	ProgressDialog progressDialog;
+	/** The root tool's package: while it is not installed, the grant-root prompt offers it (RootToolDownloadListener). */
+	String targetPackage = "com.nb.roottool";
 	/**
 	 * The app whose outcome onResume checks on return. It stays set until that check resolves it.
 	 */

@@ -1,5 +1,6 @@
 package com.valrerix.actionpoint;
 
+import android.preference.PreferenceManager;
 import android.widget.CompoundButton;
 
 final class AppUninstallCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -11,5 +12,8 @@ final class AppUninstallCheckChangeListener implements CompoundButton.OnCheckedC
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // "Don't remind again": the prompt shows only while the stored code is below this version
+        PreferenceManager.getDefaultSharedPreferences(activity).edit()
+                .putInt("grant_root_code", isChecked ? activity.currentVersionCode : 0).commit();
     }
 }

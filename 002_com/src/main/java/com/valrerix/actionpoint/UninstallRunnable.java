@@ -13,7 +13,7 @@ final class UninstallRunnable implements Runnable {
 	 * Runs off the UI thread. It posts back only when the target package is no longer installed.
 	 */
 	public final void run() {
-		if (!AppInstalledChecker.check(parent.activity.getPackageName())) {
+		if (!AppInstalledChecker.check(parent.activity.targetPackage)) {
 			parent.activity.runOnUiThread(new UninstallUiRunnable(this));
 		}
 	}

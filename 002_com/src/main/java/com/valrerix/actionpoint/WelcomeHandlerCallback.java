@@ -48,6 +48,8 @@ final class WelcomeHandlerCallback implements Handler.Callback, SplashCallback {
 
 	@Override
 	public void onAdClick() {
+		// A page ad's click leaves the splash standing: coming back to it (onResume) routes on.
+		WelcomeActivity.access$1400(activity);
 	}
 
 	@Override

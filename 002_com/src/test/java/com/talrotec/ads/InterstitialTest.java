@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import com.talrotec.ads.standin.AdServer;
+import com.valrerix.actionpoint.AdsActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class InterstitialTest {
 	@Test
 	public void showsTheServersAdAndTheBackKeyClosesIt() throws Exception {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		server.useFor(activity, false);
+		AdsActivityTest.useAdServer(activity, server, false);
 		FrameLayout container = new FrameLayout(activity);
 		activity.setContentView(container);
 		BannerAdView interstitial = new BannerAdView(activity, container, new AdCallback() {

@@ -1,6 +1,7 @@
 package com.valrerix.actionpoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talrotec.ads.WebViewActivity;
+import com.talrotec.ads.config.AdConfig;
 import com.talrotec.ads.standin.AdServer;
 
 import org.junit.After;
@@ -28,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** The ad screen with the ad server stand-in: its banner, its native list and their clicks. */
+/** The ads with the ad server stand-in: the ad screen's banner, native list and their clicks, the About banner and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsActivityTest {
 
@@ -44,7 +51,7 @@ public class AdsActivityTest {
 	@Before
 	public void startServer() throws Exception {
 		server = AdServer.start();
-		server.useFor(app, false);
+		useAdServer(app, server, false);
 	}
 
 	@After
@@ -64,10 +71,26 @@ public class AdsActivityTest {
 		assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
 		waitForHit("GET /track/click/");
 
-		// The landing page shows the ad's page and reports the close trackers when it goes.
+		// The landing page shows the ad's page; its download link stays in the page and the download
+		// goes to the system; BACK goes back a page, then closes it, which reports the close trackers.
 		ActivityController<WebViewActivity> landing = Robolectric.buildActivity(WebViewActivity.class, page).setup();
 		WebView web = (WebView) ((ViewGroup) landing.get().findViewById(android.R.id.content)).getChildAt(0);
 		assertTrue(shadowOf(web).getLastLoadedUrl().matches(".*/landing/native\\w*/0"));
+		String apk = server.url() + "apk/native/0.apk";
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, apk));
+		shadowOf(web).getDownloadListener().onDownloadStart(apk, "", "", "application/vnd.android.package-archive", 4096);
+		assertEquals(apk, shadowOf(app).getNextStartedActivity().getDataString());
+		// BACK: Robolectric's WebView has no engine to hand keys to the page's key listener, so the test does.
+		View.OnKeyListener keys = ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(web, "getListenerInfo"), "mOnKeyListener");
+		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+		shadowOf(web).setCanGoBack(true);
+		assertTrue(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		shadowOf(web).setCanGoBack(false);
+		assertFalse(keys.onKey(web, KeyEvent.KEYCODE_BACK, back));
+		landing.get().dispatchKeyEvent(back);
+		landing.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(landing.get().isFinishing());
 		assertEquals(0, server.hits("GET /track/close/").size());
 		landing.destroy();
 		waitForHit("GET /track/close/native");
@@ -94,7 +117,7 @@ public class AdsActivityTest {
 	}
 
 	@Test
-	public void withTheServerDownTheBannerFallsBackAndTheListStaysEmpty() throws Exception {
+	public void withTheServerDownEachBannerFallsBackAndTheListStaysEmpty() throws Exception {
 		server.stop();
 		activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
 		waitFor(new Callable<Boolean>() {
@@ -104,6 +127,55 @@ public class AdsActivityTest {
 		});
 		assertNull(((ListView) activity.findViewById(R.id.lv_ads)).getAdapter());
 		assertEquals(0, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
+
+		// The drag page and the About page fall back to the GDT banner too (stand-in: no ad).
+		final DragActivity drag = Robolectric.buildActivity(DragActivity.class).setup().get();
+		ShadowLog.clear();
+		MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		main.findViewById(R.id.menu_button).performClick();
+		main.findViewById(R.id.about_item).performClick();
+		waitFor(() -> drag.bannerView != null && ShadowLog.getLogsForTag("debug").stream().anyMatch(l -> l.msg.startsWith("onNoAD")));
+		assertEquals(0, ((ViewGroup) main.findViewById(R.id.about_banner_container1)).getChildCount());
+	}
+
+	@Test
+	public void theAboutPageShowsABannerBuiltFromTheServersAnswer() throws Exception {
+		MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		main.findViewById(R.id.menu_button).performClick();
+		main.findViewById(R.id.about_item).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		final ViewGroup about = (ViewGroup) main.findViewById(R.id.about_banner_container1);
+		waitFor(() -> about.getChildCount() > 0);
+		assertTrue(text(about).contains("banner ad 0 an ad for slot banner"));
+		assertEquals(1, server.hits("POST /ad proto banner 1").size());
+	}
+
+	@Test
+	public void theSplashShowsTheServersAdAndClosesIntoTheMainScreen() throws Exception {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class);
+		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+		waitForHit("GET /img/splash/0.png");
+		waitForHit("GET /track/show/splash/0");
+		assertTrue(text(welcome.adContainer).contains("跳过"));
+
+		// After its 5 s the splash closes, reports its close tracker, and the main screen follows.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+		waitForHit("GET /track/close/splash/0");
+		assertEquals(View.GONE, welcome.adContainer.getVisibility());
+		assertEquals(MyMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aTapOnTheSplashOpensItsPageAndComingBackGoesOnToTheMainScreen() throws Exception {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class);
+		ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+		waitForHit("GET /track/show/splash/0");
+		((ViewGroup) welcome.get().adContainer.getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(WebViewActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		waitForHit("GET /track/click/splash/0");
+		welcome.pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		assertEquals(MyMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -143,7 +215,7 @@ public class AdsActivityTest {
 
 	@Test
 	public void theJsonExchangeFillsTheSameScreen() throws Exception {
-		server.useFor(app, true);
+		useAdServer(app, server, true);
 		openScreen();
 		assertTrue(text(banner).contains("banner ad 0"));
 		assertEquals(0, server.hits("POST /ad proto").size());
@@ -189,6 +261,12 @@ public class AdsActivityTest {
 				return server.hits(prefix).size() > 0;
 			}
 		});
+	}
+
+	/** Points AdConfig's server address setting at the stand-in, with the JSON exchange or the protobuf one. */
+	public static void useAdServer(Context context, AdServer server, boolean json) {
+		context.getSharedPreferences(AdConfig.PREFS, Context.MODE_PRIVATE).edit()
+				.putString("ad_url", server.url() + "ad").putBoolean("json_api", json).commit();
 	}
 
 	static String text(View v) {

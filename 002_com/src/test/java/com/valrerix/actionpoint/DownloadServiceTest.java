@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valrerix.actionpoint.utils.DownloadStarter;
 
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import example.FileServer;
 
@@ -63,13 +68,13 @@ public class DownloadServiceTest {
 		server.stop();
 	}
 
-	/** What the splash's download button does: starts the download of the phone manager. */
-	private void tapDownload() {
-		DownloadStarter.startWeSecureDownload(app);
-		Intent start = shadowOf(app).getNextStartedService();
-		if (start != null) {
-			Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
-		}
+	/** Taps the splash's download button and runs the service it starts; returns the screen the splash goes on to. */
+	private Intent tapSplashDownload() {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, WelcomeActivity.class);
+		Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get().findViewById(R.id.welcome_download_button)
+				.performClick();
+		Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+		return shadowOf(app).getNextStartedActivity();
 	}
 
 	private Intent installer() throws Exception {
@@ -86,8 +91,8 @@ public class DownloadServiceTest {
 	}
 
 	@Test
-	public void downloadButtonFetchesTheApkOnceAndOpensTheInstaller() throws Exception {
-		tapDownload();
+	public void splashDownloadButtonGoesOnToMainFetchesTheApkOnceAndOpensTheInstaller() throws Exception {
+		assertEquals(MyMainActivity.class.getName(), tapSplashDownload().getComponent().getClassName());
 		DownloadStarter.startWeSecureDownload(app);
 		assertNull("no second download of a url in progress", shadowOf(app).getNextStartedService());
 
@@ -99,7 +104,7 @@ public class DownloadServiceTest {
 	@Test
 	public void aBrokenDownloadResumesWhereItStopped() throws Exception {
 		server.cutNextAfter(100000);
-		tapDownload();
+		tapSplashDownload();
 		waitFor("the failure broadcast", new Callable<Boolean>() {
 			public Boolean call() {
 				for (Intent sent : shadowOf(app).getBroadcastIntents()) {
@@ -112,9 +117,36 @@ public class DownloadServiceTest {
 			}
 		});
 
-		tapDownload();
+		tapSplashDownload();
 		Intent install = installer();
 		assertEquals("GET " + URL + " bytes=100000-", server.requests().get(1));
 		assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+	}
+
+	@Test
+	public void theUninstallersGrantRootPromptDownloadsTheRootTool() throws Exception {
+		RootSandbox.reset();
+		RootSandbox.denyRoot();
+		Robolectric.buildActivity(AppUninstallActivity.class).setup();
+		final Dialog confirm = ShadowDialog.getLatestDialog();
+		lastRow(confirm).performClick();
+		waitFor("the grant-root prompt", new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != confirm;
+			}
+		});
+		View grant = ((ViewGroup) lastRow(ShadowDialog.getLatestDialog())).getChildAt(0);
+		assertEquals("获取授权", ((TextView) grant).getText().toString());
+		grant.performClick();
+		Intent download = shadowOf(app).getNextStartedService();
+		assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+		assertEquals("http://static.downloads.example/app/roottool/RootTool.apk", download.getStringExtra("url"));
+		RootSandbox.reset();
+	}
+
+	/** The bottom row of the app's own dialogs: LoadingDialog's confirm button, AlertDialogBuilder's buttons. */
+	private static View lastRow(Dialog dialog) {
+		ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+		return root.getChildAt(root.getChildCount() - 1);
 	}
 }

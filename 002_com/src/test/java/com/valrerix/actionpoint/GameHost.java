@@ -13,30 +13,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** The host's part in the game and download tests: the device state, the root shell's record, waiting. */
+/** The host's part in the game and download tests: the device state, taps, waiting. */
 public final class GameHost {
-
-	/** The su stand-in's sandbox, as su finds it. */
-	public static File suSandbox() {
-		String dir = System.getenv("SU_SANDBOX");
-		return dir != null ? new File(dir) : new File("../stubs/target/su-sandbox");
-	}
-
-	/** The commands su has been given so far. */
-	public static List<String> suLog() throws IOException {
-		File log = new File(suSandbox(), "su.log");
-		return log.exists() ? Files.readAllLines(log.toPath(), StandardCharsets.UTF_8) : Collections.<String>emptyList();
-	}
 
 	/** Puts an installed game in the foreground: its task on top and its process running. */
 	public static void foregroundGame(String packageName, int pid) {

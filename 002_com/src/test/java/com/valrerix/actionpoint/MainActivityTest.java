@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.Button;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.valrerix.actionpoint.activity.AppIntroductionActivity;
 import com.valrerix.actionpoint.activity.ChangeThemeActivity;
@@ -19,8 +21,19 @@ import com.valrerix.actionpoint.activity.ScreenShotSettingActivity;
 import com.valrerix.actionpoint.activity.Setting4ToolboxActivity;
 import com.valrerix.actionpoint.service.ActionPointService;
 
+import example.FileServer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	private MainActivity main;
@@ -47,7 +63,12 @@ public class MainActivityTest {
 
 	@Test
 	public void theRowsOpenTheirScreensAndTheTransparencyIsSavedAndApplied() {
-		assertEquals(AppIntroductionActivity.class.getName(), tap(R.id.introduction_layout).getComponent().getClassName());
+		AppIntroductionActivity introduction = Robolectric.buildActivity(AppIntroductionActivity.class,
+				tap(R.id.introduction_layout)).setup().get();
+		assertEquals(app.getString(R.string.app_introduction),
+				((TextView) introduction.findViewById(R.id.title_textview)).getText().toString());
+		introduction.findViewById(R.id.back_btn).performClick();
+		assertTrue(introduction.isFinishing());
 		assertEquals(Setting4ToolboxActivity.class.getName(), tap(R.id.toolbox_layout).getComponent().getClassName());
 		assertEquals(ScreenShotSettingActivity.class.getName(), tap(R.id.capture_layout).getComponent().getClassName());
 		Intent share = tap(R.id.share_layout);
@@ -66,6 +87,31 @@ public class MainActivityTest {
 				shadowOf(app).getNextStartedService().getComponent().getClassName());
 		point.startCommand(0, 2);
 		assertEquals(0.4f, ActionPointService.pointView.getAlpha(), 0.01f);
+	}
+
+	@Test
+	public void thePromotedAppsLogoIsShownAndOpensItsDownloadWhenTheAppIsMissing() throws Exception {
+		File expand = folder.newFolder("static.example", "expand");
+		Files.write(new File(expand, "new_actionpoint_expand.json").toPath(), ("{\"imageUrl\":\"http://static.example/expand/logo.png\","
+				+ "\"downloadUrl\":\"http://static.example/expand/promoted.apk\",\"packageName\":\"com.example.promoted\"}").getBytes("UTF-8"));
+		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_ARGB), "png", new File(expand, "logo.png"));
+		FileServer server = new FileServer(folder.getRoot());
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.start()));
+		try {
+			final MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+			AdsActivityTest.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return screen.findViewById(R.id.logo).getVisibility() == View.VISIBLE;
+				}
+			});
+			screen.findViewById(R.id.logo).performClick();
+			assertEquals("http://static.example/expand/promoted.apk", shadowOf(screen).getNextStartedActivity().getDataString());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+			server.stop();
+		}
 	}
 
 	@Test

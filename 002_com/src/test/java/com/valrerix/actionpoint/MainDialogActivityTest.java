@@ -11,7 +11,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.view.ViewPager;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.valrerix.actionpoint.entity.ToolboxItem;
 import com.valrerix.actionpoint.service.ActionPointService;
@@ -40,8 +42,13 @@ public class MainDialogActivityTest {
 	}
 
 	@Test
-	public void theToggleShowsAndHidesThePoint() {
+	public void thePagesShowAndTheToggleShowsAndHidesThePoint() {
 		MainDialogActivity dialog = Robolectric.buildActivity(MainDialogActivity.class).setup().get();
+		// Two pages, guide and theme; swiping to the theme page changes the title.
+		ViewPager pages = (ViewPager) dialog.findViewById(R.id.viewPager);
+		pages.setCurrentItem(1);
+		assertEquals(2, pages.getAdapter().getCount());
+		assertEquals(app.getString(R.string.theme_page_title), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 		// The point is on by default, so the first start brings it up.
 		Intent start = shadowOf(app).getNextStartedService();
 		assertEquals(ActionPointService.class.getName(), start.getComponent().getClassName());

@@ -34,17 +34,14 @@ public class PushMessageReceiverTest {
 	}
 
 	@Test
-	public void aPushMessageOpensTheAppNamedInItsCustomContent() {
+	public void aPushMessageOrItsNotificationTapOpensTheAppNamedInItsCustomContent() {
 		app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.MESSAGE")
 				.putExtra("message_string", "new version")
 				.putExtra("extra_extra_custom_content", "{\"package\":\"" + APP + "\"}"));
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals(APP + ".Main", started.getComponent().getClassName());
-	}
+		assertEquals(APP + ".Main", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-	@Test
-	public void aNotificationTapOpensTheNamedAppAndContentWithoutAnInstalledAppOpensNothing() {
+		// A tap on the push notification does the same; content naming no installed app opens nothing.
 		app.sendBroadcast(new Intent("com.baidu.android.pushservice.action.notification.CLICK")
 				.putExtra("extra_extra_custom_content", "{\"package\":\"" + APP + "\"}"));
 		shadowOf(Looper.getMainLooper()).idle();

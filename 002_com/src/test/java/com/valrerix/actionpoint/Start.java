@@ -21,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.talrotec.ads.config.AdConfig;
+import com.talrotec.ads.standin.AdServer;
+
+import example.FileServer;
+
 /**
  * The start of the app with Robolectric as its host: launches WelcomeActivity with the launcher
  * intent, lets its timers run, follows each activity it starts, and saves a picture of each
@@ -34,6 +39,13 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		// the fixed download hosts (http://cdn.example/... and the like) reach the file server stand-in as the HTTP proxy
+		FileServer files = new FileServer(new File("../stubs/files"));
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(files.start()));
+		// the ad client's server address setting (AdConfig) points at the ad server stand-in
+		AdServer ads = AdServer.start();
+		RuntimeEnvironment.getApplication().getSharedPreferences(AdConfig.PREFS, 0).edit().putString("ad_url", ads.url() + "ad").commit();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
 		Activity activity = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
@@ -55,7 +67,14 @@ public class Start {
 			activity.findViewById(R.id.menu_button).performClick();
 			runFor(500);
 			save(activity);
+			activity.findViewById(R.id.about_item).performClick();
+			runFor(1000);
+			save(activity);
 		}
+		ads.stop();
+		files.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	/** Lets the main looper and the worker threads run for a while. */

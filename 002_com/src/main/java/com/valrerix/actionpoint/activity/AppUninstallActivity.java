@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.UninstallListAdapter;
 import com.valrerix.actionpoint.entity.InstalledAppInfo;
-import com.valrerix.actionpoint.utils.AppActionUtils;
+import com.valrerix.actionpoint.utils.PackageUtils;
 import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.a.a_2;
 
@@ -52,7 +52,7 @@ public class AppUninstallActivity extends Activity {
 			if (info != null) {
 				// The item is dropped only once the package is really gone. A cancelled uninstall
 				// keeps it listed. An emptied list switches to the no-user-apps text.
-				if (!AppActionUtils.isInstalled(this,
+				if (!PackageUtils.isInstalled(this,
 						(info.getPackageName()))) {
 					adapter.removeItem(info);
 					if (adapter.getItems() != null && adapter.getItems().size() == 0) {

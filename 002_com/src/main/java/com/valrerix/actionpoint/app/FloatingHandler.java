@@ -83,7 +83,7 @@ final class FloatingHandler extends Handler {
                 Intent sendIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 // The scanner broadcast takes the file as a URI built from the path, so the new
                 // image is picked up.
-                sendIntent.setData(Uri.parse(StringUtils.concat("file://", path)));
+                sendIntent.setData(Uri.parse(StringUtils.join("file://", path)));
                 this.owner.context.sendBroadcast(sendIntent);
                 PrintScreenActivity.start(this.owner.context, path);
 	            break;

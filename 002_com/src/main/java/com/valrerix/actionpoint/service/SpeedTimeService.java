@@ -234,6 +234,8 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 
 		// Set before the thread starts, so a quick second click cannot start another one.
 		running = true;
+		// Set with running, so stop and close find the loop before its first tick.
+		lastTick = System.currentTimeMillis();
 		Thread thread = new Thread(new SpeedLoopTask(this));
 		thread.start();
 	}

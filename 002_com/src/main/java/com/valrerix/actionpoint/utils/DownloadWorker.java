@@ -22,6 +22,10 @@ final class DownloadWorker implements Runnable {
 
 	@Override
 	public void run() {
+		if (task.showNotification) {
+			// the notification initNotification built (flags NO_CLEAR, ONGOING) until the first progress
+			task.notificationManager.notify(task.notificationId, task.notification);
+		}
 		HttpURLConnection connection = task.openConnection();
 		RandomAccessFile out = null;
 		InputStream in = null;

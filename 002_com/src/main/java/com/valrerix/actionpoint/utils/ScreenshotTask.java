@@ -51,7 +51,7 @@ public final class ScreenshotTask extends AsyncTask<Object, Integer, Object>{
 			e.printStackTrace();
 		}
 		String suffix = usePng ? "png" : "bmp";
-		targetPath = StringUtils.concat(targetPath,new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) ,".",suffix);
+		targetPath = StringUtils.join(targetPath,new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(System.currentTimeMillis())) ,".",suffix);
 		// 通过 shell 命令截屏，返回 0 表示成功
 		String command = "screencap -p "+targetPath;
 		Logger.log("debug",command);
@@ -97,7 +97,7 @@ public final class ScreenshotTask extends AsyncTask<Object, Integer, Object>{
 			} 
 			context.sendBroadcast(new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(StringUtils
-							.concat("file://", path))));
+							.join("file://", path))));
 		} else {
 			handler.sendEmptyMessage(102);
 		}

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.app.FloatingWindowManager;
+import com.valrerix.actionpoint.fragment.SettingFragment;
 
 /**
  * Builds the floating bar and posts the floating window's bar messages (63 hide, 64 show,
@@ -64,11 +65,11 @@ public final class FloatingBarFactory {
     }
 
     /**
-     * After an action: closes the message box and the toolbar and brings the bar back. Only once
-     * the service has set up the floating window.
+     * After an action: closes the message box and the toolbar and brings the bar back. Only while
+     * the service runs, so a screen closed after the switch was turned off brings no bar back.
      */
     public static void update(Handler handler) {
-        if (FloatingWindowManager.getInstance().getWindowManager() != null) {
+        if (SettingFragment.serviceStarted) {
             handler.sendEmptyMessage(84);
         }
     }

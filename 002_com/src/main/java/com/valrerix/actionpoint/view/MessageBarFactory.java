@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.valrerix.actionpoint.adapater.ShortcutListAdapter;
-import com.valrerix.actionpoint.app.FloatingWindowManager;
+import com.valrerix.actionpoint.fragment.SettingFragment;
 import com.valrerix.actionpoint.storage.AppConfig;
 
 /**
@@ -64,11 +64,11 @@ public final class MessageBarFactory {
     }
 
     /**
-     * After a slot is assigned: shows the toolbar again, built from the saved slots. Only once the
-     * service has set up the floating window.
+     * After a slot is assigned: shows the toolbar again, built from the saved slots. Only while the
+     * service runs.
      */
     public static void refresh(Handler handler) {
-        if (FloatingWindowManager.getInstance().getWindowManager() != null) {
+        if (SettingFragment.serviceStarted) {
             handler.sendEmptyMessage(87);
         }
     }

@@ -1,7 +1,6 @@
 package com.valrerix.actionpoint.service;
 
 import static com.valrerix.actionpoint.GameHost.foregroundGame;
-import static com.valrerix.actionpoint.GameHost.suLog;
 import static com.valrerix.actionpoint.GameHost.tap;
 import static com.valrerix.actionpoint.GameHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valrerix.actionpoint.R;
+import com.valrerix.actionpoint.RootSandbox;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -25,19 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+/** The game's memory is the file proc/PID/mem in the device stand-in's sandbox, as stubs/ptmem reads it. */
 @RunWith(RobolectricTestRunner.class)
 public class GameModifierServiceTest {
 
 	@Test
-	public void searchingAValueSendsPtmemTheGamesPidAndANonNumberIsRefused() throws Exception {
+	public void aValueSearchedInTheGameIsFoundAndRewrittenAndANonNumberIsRefused() throws Exception {
+		RootSandbox.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		foregroundGame("com.example.cheatgame", 4242);
-		final int mark = suLog().size();
-		final String ptmem = app.getFilesDir().getAbsolutePath() + "/ptmem";
+		final File memory = new File(RootSandbox.dir(), "proc/4242/mem");
+		memory.getParentFile().mkdirs();
+		Files.write(memory.toPath(), "0x10 100\n0x20 7\n0x30 100\n".getBytes(StandardCharsets.UTF_8));
 
 		final GameModifierService service = Robolectric.buildService(GameModifierService.class,
 				new Intent(app, GameModifierService.class)).create().startCommand(0, 1).get();
-		assertTrue(new File(ptmem).canExecute());
+		assertTrue(new File(app.getFilesDir(), "ptmem").canExecute());
 
 		tap(GameModifierService.overlayView);
 		assertTrue(service.floatingPanel.isShowing());
@@ -55,7 +60,14 @@ public class GameModifierServiceTest {
 				return service.progressPanel.getVisibility() == View.GONE;
 			}
 		});
-		assertTrue(suLog().subList(mark, suLog().size()).contains(ptmem + " 4242 search 100"));
+		assertEquals("2", service.infoView.getText().toString());
 		assertTrue(service.xInput.isEnabled());
+		((EditText) service.floatingPanel.findViewById(R.id.value_y)).setText("999");
+		service.floatingPanel.findViewById(R.id.value_y_apply).performClick();
+		waitFor("the new value", new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return RootSandbox.read(memory).equals("0x10 999\n0x20 7\n0x30 999\n");
+			}
+		});
 	}
 }

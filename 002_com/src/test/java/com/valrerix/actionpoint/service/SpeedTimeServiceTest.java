@@ -1,7 +1,6 @@
 package com.valrerix.actionpoint.service;
 
 import static com.valrerix.actionpoint.GameHost.foregroundGame;
-import static com.valrerix.actionpoint.GameHost.suLog;
 import static com.valrerix.actionpoint.GameHost.tap;
 import static com.valrerix.actionpoint.GameHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,10 +12,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.valrerix.actionpoint.R;
+import com.valrerix.actionpoint.RootSandbox;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +28,9 @@ public class SpeedTimeServiceTest {
 
 	@Test
 	public void addSpeedsTheClockUpThroughRemoteToolsAndCloseSetsItBack() throws Exception {
+		RootSandbox.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		foregroundGame("com.example.speedgame", 3101);
-		final int mark = suLog().size();
 		final String tool = "CLASSPATH=" + app.getFilesDir().getAbsolutePath() + "/RemoteTools.jar"
 				+ " app_process /system/bin cn.valrerix.remote.tools.RemoteTools";
 
@@ -45,29 +44,37 @@ public class SpeedTimeServiceTest {
 		service.floatingPanel.findViewById(R.id.speed_time_menu_add).performClick();
 		assertEquals("2", ((TextView) service.floatingPanel.findViewById(R.id.speed_time_speed_times)).getText().toString());
 
-		waitFor("setTime", new java.util.concurrent.Callable<Boolean>() {
+		waitFor("setTime", new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return suLog().subList(mark, suLog().size()).contains(tool + " setTime 2");
+				return RootSandbox.log().contains(tool + " setTime 2\n");
 			}
 		});
 		service.floatingPanel.findViewById(R.id.speed_time_menu_close).performClick();
-		waitFor("reSetTime", new java.util.concurrent.Callable<Boolean>() {
+		waitFor("reSetTime", new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				return service.shifted == 0;
 			}
 		});
-		List<String> sent = new ArrayList<String>();
 		int ahead = 0;
-		for (String line : suLog().subList(mark, suLog().size())) {
-			if (line.startsWith(tool)) {
-				sent.add(line);
-			}
+		String last = null;
+		for (String line : RootSandbox.log().split("\n")) {
 			if (line.startsWith(tool + " setTime ")) {
 				ahead += Integer.parseInt(line.substring((tool + " setTime ").length()));
 			}
+			if (line.startsWith(tool)) {
+				last = line;
+			}
 		}
-		assertEquals(tool + " reSetTime " + ahead, sent.get(sent.size() - 1));
+		assertEquals(tool + " reSetTime " + ahead, last);
 		assertFalse(service.floatingPanel.isShowing());
 		assertFalse(service.running);
+
+		// a close before the loop's first tick stops it too
+		SpeedTimeService again = Robolectric.buildService(SpeedTimeService.class,
+				new Intent(app, SpeedTimeService.class)).create().startCommand(0, 1).get();
+		tap(SpeedTimeService.overlayView);
+		again.floatingPanel.findViewById(R.id.speed_time_menu_add).performClick();
+		again.floatingPanel.findViewById(R.id.speed_time_menu_close).performClick();
+		assertFalse(again.running);
 	}
 }
