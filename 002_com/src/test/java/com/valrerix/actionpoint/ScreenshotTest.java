@@ -13,13 +13,16 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrerix.actionpoint.activity.ScreenPreviewActivity;
+import com.valrerix.actionpoint.activity.ScreenShotSettingActivity;
 import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.service.WindowManagerService;
+import com.valrerix.actionpoint.utils.PrefsUtils;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -140,5 +143,23 @@ public class ScreenshotTest {
 			}
 		}
 		throw new AssertionError(text);
+	}
+
+	@Test
+	public void theSettingsScreenKeepsTheSavePathAndTheSwitches() {
+		Robolectric.buildActivity(MainDialogActivity.class).setup(); // the first start seeds the settings
+		ScreenShotSettingActivity settings = Robolectric.buildActivity(ScreenShotSettingActivity.class).setup().get();
+		settings.findViewById(R.id.screen_shot_setting_toast_trigger).performClick();
+		assertEquals("off", PrefsUtils.getString("screen_shot_toast_trigger", app));
+		settings.findViewById(R.id.screen_shot_setting_toast_trigger).performClick();
+		assertEquals("on", PrefsUtils.getString("screen_shot_toast_trigger", app));
+
+		settings.findViewById(R.id.screen_shot_setting_change).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.path_input)).setText("shots");
+		dialog.findViewById(R.id.custom_dialog_button1).performClick();
+		String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/shots/";
+		assertEquals(path, PrefsUtils.getString("screen_shot_sdcard_path", app));
+		assertTrue(((TextView) settings.findViewById(R.id.screen_shot_setting_save_path)).getText().toString().contains("/shots/"));
 	}
 }
