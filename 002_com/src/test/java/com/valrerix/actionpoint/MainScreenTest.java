@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.gdt.InterteristalActivity;
 import com.umeng.fb.ConversationActivity;
 import com.valrerix.actionpoint.fragment.AboutFragment;
 import com.valrerix.actionpoint.fragment.SettingFragment;
@@ -79,6 +80,25 @@ public class MainScreenTest {
 		again.findViewById(R.id.service_layout).performClick();
 		assertEquals(WindowManagerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 		assertFalse(((CheckBox) again.findViewById(R.id.service_check)).isChecked());
+	}
+
+	@Test
+	public void lockSwitchRestartsTheServiceWhenTheScreenComesOnAndTheAdRowsOpenTheirScreens() {
+		MyMainActivity main = Robolectric.buildActivity(MyMainActivity.class).setup().get();
+		idle();
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		idle();
+		assertEquals(null, shadowOf(app).getNextStartedService());
+		main.findViewById(R.id.lock_layout).performClick();
+		assertTrue(((CheckBox) main.findViewById(R.id.lock_check)).isChecked());
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+		idle();
+		assertEquals(WindowManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+		main.findViewById(R.id.ads_layout).performClick();
+		assertEquals(AdsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		main.findViewById(R.id.interstitial_layout).performClick();
+		assertEquals(InterteristalActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
