@@ -18,7 +18,7 @@ public class DialogActivity extends Activity {
 		dialog.prepare();
 		dialog.setMessage("截屏需要授予白点工具箱Root权限,您的手机没有获取Root权限,是否获取Root权限?");
 		dialog.setPositiveButton("获取授权", new GrantRootPositiveListener(this, dialog));
-		dialog.setNegativeButton("取消", new GrantRootNegativeListener(this));
+		dialog.setNegativeButton("取消", new GrantRootNegativeListener(this, dialog));
 		dialog.show();
 	}
 }

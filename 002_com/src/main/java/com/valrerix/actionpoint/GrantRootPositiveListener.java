@@ -3,11 +3,14 @@ package com.valrerix.actionpoint;
 import android.content.Intent;
 import android.view.View;
 
+import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.custom.AlertDialogBuilder;
+import com.valrerix.actionpoint.view.FloatingBarFactory;
 
 /**
  * 获取授权: the phone has no root, so the one-tap root tool is downloaded (as the uninstaller's
- * RootToolDownloadListener does); the prompt then closes.
+ * RootToolDownloadListener does); the prompt then closes and the
+ * floating bar comes back.
  */
 final class GrantRootPositiveListener implements View.OnClickListener {
 	final DialogActivity activity;
@@ -27,5 +30,6 @@ final class GrantRootPositiveListener implements View.OnClickListener {
 		activity.startService(intent);
 		dialog.dismiss();
 		activity.finish();
+		FloatingBarFactory.update(FloatingWindowManager.getInstance().getHandler());
 	}
 }

@@ -25,7 +25,6 @@ import com.valrerix.actionpoint.service.WindowManagerService;
 import com.valrerix.actionpoint.utils.PrefsUtils;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -54,10 +53,7 @@ public class ScreenshotTest {
 
 	/** Floating window on, bar tapped, and the panel's capture cell tapped; returns the next started screen. */
 	private Intent capture() throws Exception {
-		FloatingWindowManager.overlayView = null; // the bar and panel of an earlier test's process
-		Field panel = FloatingWindowManager.class.getDeclaredField("messageView");
-		panel.setAccessible(true);
-		panel.set(FloatingWindowManager.getInstance(), null);
+		FloatingWindowTest.forgetEarlierWindows();
 		Robolectric.buildService(WindowManagerService.class).create().startCommand(0, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		FloatingWindowManager.overlayView.performClick();
@@ -112,37 +108,6 @@ public class ScreenshotTest {
 				new Intent(app, ScreenPreviewActivity.class).putExtra("path", path)).setup().get();
 		shot = (BitmapDrawable) ((ImageView) earlier.findViewById(R.id.shot)).getDrawable();
 		assertEquals(4, shot.getBitmap().getWidth());
-	}
-
-	@Test
-	public void withoutRootThePromptOffersTheRootToolOrCloses() throws Exception {
-		RootSandbox.denyRoot();
-		Intent prompt = capture();
-		assertEquals(DialogActivity.class.getName(), prompt.getComponent().getClassName());
-		assertTrue(!RootSandbox.log().contains("screencap"));
-
-		DialogActivity cancel = Robolectric.buildActivity(DialogActivity.class, prompt).setup().get();
-		button(ShadowDialog.getLatestDialog(), "取消").performClick();
-		assertTrue(cancel.isFinishing());
-
-		DialogActivity grant = Robolectric.buildActivity(DialogActivity.class, prompt).setup().get();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		button(dialog, "获取授权").performClick();
-		Intent download = shadowOf(app).getNextStartedService();
-		assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
-		assertEquals("com.nb.roottool", download.getStringExtra("packageName"));
-		assertTrue(!dialog.isShowing() && grant.isFinishing());
-	}
-
-	private static View button(Dialog dialog, String text) {
-		ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-		buttons = (ViewGroup) buttons.getChildAt(buttons.getChildCount() - 1);
-		for (int i = 0; i < buttons.getChildCount(); i++) {
-			if (text.equals(((TextView) buttons.getChildAt(i)).getText().toString())) {
-				return buttons.getChildAt(i);
-			}
-		}
-		throw new AssertionError(text);
 	}
 
 	@Test

@@ -77,7 +77,8 @@ public class SlotPickersTest {
 	}
 
 	@Test
-	public void pickedAppAndContactFillTwoSlotsThatLaunchThemAndLongPressClears() {
+	public void pickedAppAndContactFillTwoSlotsThatLaunchThemAndLongPressClears() throws Exception {
+		FloatingWindowTest.forgetEarlierWindows();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		EarlierPickersTest.installApp(app, "org.example.notes", "Notes");
 		FakeContactsProvider.contacts.clear();

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -45,9 +47,11 @@ public final class FloatingBarFactory {
     }
 
     /**
-     * The bar is a single button: a tap opens the message box in its place (85).
+     * The bar is a single button: a tap opens the message box in its place (85). A finger that
+     * moves past the touch slop drags the bar's window instead, and the moved parameters become
+     * the floating window's, so the next show puts the bar where it was left.
      */
-    public final View createView(Context context, WindowManager windowManager, final Handler handler) {
+    public final View createView(Context context, final WindowManager windowManager, final Handler handler) {
         ImageView bar = new ImageView(context);
         bar.setImageResource(R.drawable.action_point_button_img);
         bar.setOnClickListener(new View.OnClickListener() {
@@ -55,6 +59,49 @@ public final class FloatingBarFactory {
             @Override
             public void onClick(View v) {
                 handler.sendEmptyMessage(85);
+            }
+        });
+        final int touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        bar.setOnTouchListener(new View.OnTouchListener() {
+            private float downX;
+            private float downY;
+            private int startX;
+            private int startY;
+            private boolean dragged;
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                WindowManager.LayoutParams params = (WindowManager.LayoutParams) v.getLayoutParams();
+                float dx = event.getRawX() - downX;
+                float dy = event.getRawY() - downY;
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        downX = event.getRawX();
+                        downY = event.getRawY();
+                        startX = params.x;
+                        startY = params.y;
+                        dragged = false;
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        dragged |= Math.hypot(dx, dy) > touchSlop;
+                        if (dragged) {
+                            // x counts from the right edge (Gravity.RIGHT), y from the middle.
+                            params.x = startX - (int) dx;
+                            params.y = startY + (int) dy;
+                            windowManager.updateViewLayout(v, params);
+                        }
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        if (dragged) {
+                            FloatingWindowManager.getInstance().setLayoutParams(params);
+                        } else {
+                            v.performClick();
+                        }
+                        break;
+                    default:
+                        break;
+                }
+                return true;
             }
         });
         return bar;
