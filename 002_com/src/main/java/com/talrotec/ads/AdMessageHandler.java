@@ -48,6 +48,7 @@ final class AdMessageHandler extends Handler {
                 
                 if (this.bannerView.callback != null) {
                     AdCallback cb = this.bannerView.callback;
+                    cb.onAdLoaded();
                 }
                 
                 List<String> trackingUrls = (List<String>) this.bannerView.adInfo.trackingUrls.get(1001);
@@ -63,7 +64,6 @@ final class AdMessageHandler extends Handler {
                 break;
             }
             case 1: {
-                this.bannerView.callback.onAdLoaded();
                 this.bannerView.reportAdOnly(true);
                 this.bannerView.reportAdOnly(false);
                 

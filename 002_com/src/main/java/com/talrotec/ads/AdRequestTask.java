@@ -38,7 +38,7 @@ final class AdRequestTask implements Runnable {
 				HashMap params = new HashMap();
 				String json = AdConfig
 						.encodeAdRequest(adManager.context,
-								AdConfig.getNativeAdId(adManager.context), 8,
+								AdConfig.getNativeAdId(adManager.context), adManager.adCount,
 								true);
 				LogUtil.debug("NativeAd request", json);
 				params.put("json", json);
@@ -120,13 +120,13 @@ final class AdRequestTask implements Runnable {
 					if (adManager.adList.size() > 0) {
 						adManager.responseHandler.sendEmptyMessage(0);
 					} else {
-						adManager.listener.onAdError();
+						adManager.responseHandler.sendEmptyMessage(1);
 					}
 				}
 			} else {
 				KsMobadsApi5.MobadsRequest request = AdConfig
 						.buildMobadsRequest(adManager.context,
-								AdConfig.getNativeAdId(adManager.context), 8,
+								AdConfig.getNativeAdId(adManager.context), adManager.adCount,
 								true);
 				KsMobadsApi5.MobadsResponse response = AdApiClient
 						.getInstance()
@@ -265,7 +265,7 @@ final class AdRequestTask implements Runnable {
 					if (adManager.adList.size() > 0) {
 						adManager.responseHandler.sendEmptyMessage(0);
 					} else {
-						adManager.listener.onAdError();
+						adManager.responseHandler.sendEmptyMessage(1);
 					}
 				}
 			}
@@ -274,7 +274,7 @@ final class AdRequestTask implements Runnable {
 			if (adManager.adList.size() > 0) {
 				adManager.responseHandler.sendEmptyMessage(0);
 			} else {
-				adManager.listener.onAdError();
+				adManager.responseHandler.sendEmptyMessage(1);
 			}
 		}
 	}

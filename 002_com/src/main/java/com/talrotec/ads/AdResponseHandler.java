@@ -34,6 +34,11 @@ final class AdResponseHandler extends Handler {
 				}
 				list = ads;
 				break;
+			case 1:
+				// AdRequestTask found no ad: told here, on the main thread.
+				if (adManager.listener != null)
+					adManager.listener.onAdError();
+				return;
 			default:
 				return;
         }

@@ -137,7 +137,6 @@ public final class BannerAdView {
                     intent.putExtra("url", this.adInfo.click_url);
                     intent.putStringArrayListExtra("trackingUrls", (ArrayList) this.adInfo.trackingUrls.get(1002));
                     this.activity.startActivity(intent);
-                    this.callback.onAdLoaded();
                     reportAdOnly(true);
                     reportAdOnly(false);
                     if (this.rootLayout != null && this.rootLayout.getParent() != null) {

@@ -16,13 +16,15 @@ final class SplashNoticeExposureTask implements Runnable {
 
     @Override
     public final void run() {
+        // The shown ad's list: a later ad replaces adInfo on the main thread meanwhile.
+        java.util.List noticeUrls = owner.owner.adInfo.noticeUrls;
         int i = 0;
         do {
-            if (i >= owner.owner.adInfo.noticeUrls.size()) {
+            if (i >= noticeUrls.size()) {
                 break;
             }
 
-            String s = (String) owner.owner.adInfo.noticeUrls.get(i);
+            String s = (String) noticeUrls.get(i);
             if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
                 try {
                     AdApiClient.getInstance();

@@ -23,7 +23,7 @@ final class AppUninstallInstallTask implements Runnable {
             this.activity.pendingApp = this.app;
             if (AppInstalledChecker.isRooted(this.activity)) {
                 AppUninstallActivity.sendUpdateMessage(this.activity);
-                boolean result = AppInstalledChecker.isRooted(this.app);
+                boolean result = AppInstalledChecker.isInstalled(this.app);
                 Message msg = new Message();
                 msg.what = 259;
                 msg.obj = this.app;

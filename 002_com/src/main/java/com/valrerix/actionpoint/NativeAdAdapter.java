@@ -66,6 +66,8 @@ public final class NativeAdAdapter extends BaseAdapter {
             holder.adLayout.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
             new a_2(view).a(R.id.ad_image).a(ad.getImgUrl(), false);
+            ad.onExposured(view);
+            holder.image.setOnClickListener(new NativeAdClickListener(this, ad, holder));
         } else {
             holder.adLayout.setVisibility(View.VISIBLE);
             holder.image.setVisibility(View.GONE);

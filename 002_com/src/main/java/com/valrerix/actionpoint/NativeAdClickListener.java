@@ -17,6 +17,6 @@ final class NativeAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ad.onClicked(holder.button);
+        ad.onClicked(view);
     }
 }

@@ -68,8 +68,8 @@ public class ShortcutActivity extends Activity implements
 		} else {
 			AppEntry item = (AppEntry) ((AppListAdapter) parent.getAdapter())
 					.getItem(position);
-			// A new item is built from the entry's name and package. Type 1 is the type
-			// FavouriteActivity uses for the entry that opens this picker.
+			// A new item is built from the entry's name and package. Type 1 is an app slot, the
+			// type ShortcutClickListener launches (and FavouriteActivity's entry for this picker).
 			ShortcutItem item2 = new ShortcutItem();
 			item2.setName(item.getName());
 			item2.setValue(item.getPackageName());

@@ -58,6 +58,7 @@ public class InterstitialTest {
 		}
 		assertEquals("interstitial ad 0", interstitial.adInfo.title);
 		assertEquals(1, server.hits("POST /ad proto interstitial 2").size());
+		assertEquals("loaded ", calls.toString());
 
 		assertTrue(interstitial.onKeyBack(KeyEvent.KEYCODE_BACK));
 		shadowOf(Looper.getMainLooper()).idle();
@@ -67,6 +68,6 @@ public class InterstitialTest {
 			Thread.sleep(20);
 		}
 		assertEquals("GET /track/close/interstitial/0", server.hits("GET /track/close/").get(0));
-		assertEquals("loaded ", calls.toString());
+		assertEquals("loaded ", calls.toString()); // the close tells nothing more
 	}
 }

@@ -20,9 +20,14 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qq.e.ads.banner.BannerADListener;
+import com.qq.e.ads.nativ.NativeADDataRef;
+import com.talrotec.ads.AdManager;
+import com.talrotec.ads.NativeAdCallback;
 import com.talrotec.ads.WebViewActivity;
 import com.talrotec.ads.config.AdConfig;
 import com.talrotec.ads.standin.AdServer;
+import com.valrerix.actionpoint.fragment.AboutFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +40,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** The ads with the ad server stand-in: the ad screen's banner, native list and their clicks, the About banner and the splash. */
@@ -136,6 +144,46 @@ public class AdsActivityTest {
 		main.findViewById(R.id.about_item).performClick();
 		waitFor(() -> drag.bannerView != null && ShadowLog.getLogsForTag("debug").stream().anyMatch(l -> l.msg.startsWith("onNoAD")));
 		assertEquals(0, ((ViewGroup) main.findViewById(R.id.about_banner_container1)).getChildCount());
+
+		// The GDT banner refreshes, and each refresh's ad arrives in the one banner shown.
+		final AboutFragment about = (AboutFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+		waitFor(() -> ReflectionHelpers.getField(about, "bannerView") != null);
+		BannerADListener gdt = ReflectionHelpers.getField(ReflectionHelpers.getField(about, "bannerView"), "listener");
+		gdt.onADReceiv();
+		gdt.onADReceiv();
+		assertEquals(1, ((ViewGroup) main.findViewById(R.id.about_banner_container1)).getChildCount());
+
+		// With no ad at all, the ad client tells its caller on the main thread.
+		final Thread[] told = new Thread[1];
+		new AdManager(app, new NativeAdCallback() {
+			public void onAdLoaded(ArrayList nativeAdList) {
+			}
+
+			public void onAdError() {
+				told[0] = Thread.currentThread();
+			}
+		}).loadAds();
+		waitFor(() -> told[0] != null);
+		assertEquals(Looper.getMainLooper().getThread(), told[0]);
+	}
+
+	@Test
+	public void aNativeAdInALargeImageRowIsReportedAndTakesTaps() throws Exception {
+		final List<String> calls = new ArrayList<String>();
+		NativeADDataRef ad = (NativeADDataRef) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { NativeADDataRef.class }, (proxy, method, args) -> {
+					calls.add(method.getName());
+					return method.getReturnType() == boolean.class ? false : method.getReturnType() == int.class ? 0 : null;
+				});
+		server.stop(); // the server's own ads would replace the list
+		activity = Robolectric.buildActivity(AdsActivity.class).setup().get();
+		activity.onADLoaded(new ArrayList(List.of(ad)));
+		shadowOf(Looper.getMainLooper()).idle();
+		list = (ListView) activity.findViewById(R.id.lv_ads);
+		View row = list.getAdapter().getView(0, null, list);
+		assertTrue(calls.contains("onExposured"));
+		row.findViewById(R.id.ad_image).performClick();
+		assertTrue(calls.contains("onClicked"));
 	}
 
 	@Test

@@ -1,10 +1,12 @@
 package com.valrerix.actionpoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,11 +17,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.valrerix.actionpoint.adapater.ShortcutListAdapter;
+import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.fragment.SettingFragment;
 import com.valrerix.actionpoint.model.AppEntry;
 import com.valrerix.actionpoint.model.ShortcutItem;
 import com.valrerix.actionpoint.service.WindowManagerService;
 import com.valrerix.actionpoint.storage.AppConfig;
+import com.valrerix.actionpoint.view.MessageBarFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +124,18 @@ public class SlotPickersTest {
 		grid.getChildAt(4).performLongClick();
 		assertEquals(-1, ((ShortcutItem) new AppConfig(app).getItems().get(4)).getType());
 		assertEquals(1, ((ShortcutItem) new AppConfig(app).getItems().get(3)).getType());
+
+		// An app slot whose package has no main activity launches nothing.
+		shadowOf(app.getPackageManager()).addActivityIfNotPresent(new ComponentName("org.example.bare", "org.example.bare.Settings"));
+		ShortcutItem bare = new ShortcutItem();
+		bare.setName("Bare");
+		bare.setValue("org.example.bare");
+		bare.setType(1);
+		new AppConfig(app).saveItem(bare, 5);
+		MessageBarFactory.refresh(FloatingWindowManager.getInstance().getHandler());
+		idle();
+		toolbar().getChildAt(5).performClick();
+		assertNull(shadowOf(app).getNextStartedActivity());
 		service.destroy();
 		idle();
 	}

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.valrerix.actionpoint.activity.ProcessManagerActivity;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The toolbox order screen: a dragged row's new order is kept, and the rows open their tools. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +77,16 @@ public class ToolboxOrderTest {
 		assertEquals(11, list.getCount());
 		assertEquals(ProcessManagerActivity.class.getName(), opened(list, 2));
 		assertEquals(ScreenShotSettingActivity.class.getName(), opened(list, 1));
+
+		// A cancelled drag takes its row's picture off the screen.
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+		assertEquals(1, dragPictures());
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_CANCEL, x, y0, 0));
+		assertEquals(0, dragPictures());
+	}
+
+	private long dragPictures() {
+		return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()
+				.stream().filter(v -> v instanceof ImageView).count();
 	}
 }

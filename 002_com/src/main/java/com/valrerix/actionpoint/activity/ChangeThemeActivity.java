@@ -43,7 +43,7 @@ import com.valrerix.actionpoint.utils.ActivityViews;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
@@ -238,18 +238,22 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 					FileOutputStream fOut = null;
 					try {
 						fOut = new FileOutputStream(iconFile);
-					} catch (FileNotFoundException e) {
+						// PNG is lossless, so the quality value 90 is ignored.
+						bmpWithFrame.compress(Bitmap.CompressFormat.PNG, 90, fOut);
+						fOut.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					// PNG is lossless, so the quality value 90 is ignored.
-					bmpWithFrame.compress(Bitmap.CompressFormat.PNG, 90, fOut);
 					// These are recycled in onDestroy, not here, because iconView still displays
 					// bmpWithFrame.
 					bitmaps.add(scaleBitmap);
 					bitmaps.add(bmpWithFrame);
 					bitmaps.add(frame);
 					bitmaps.add(tempPhoto);
-					prefs.edit().putBoolean("custom_point_icon", true).commit();
+					// Later screens decode the file, so the flag waits for one.
+					if (iconFile.exists()) {
+						prefs.edit().putBoolean("custom_point_icon", true).commit();
+					}
 				} else {
 					Logger.log("debug", "photo is null");
 				}

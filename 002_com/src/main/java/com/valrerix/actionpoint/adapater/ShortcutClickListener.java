@@ -16,6 +16,8 @@ import com.valrerix.actionpoint.utils.StringUtils;
 import com.valrerix.actionpoint.view.FloatingBarFactory;
 import com.valrerix.actionpoint.view.MessageBarFactory;
 
+import java.util.Iterator;
+
 /**
  * Runs a shortcut slot's action by its type. Afterwards it dismisses the message bar and updates
  * the floating bar, whatever the type.
@@ -54,11 +56,13 @@ final class ShortcutClickListener implements View.OnClickListener{
             Context context = this.adapter.context;
             try {
                 // An app slot launches the first MAIN activity found in the stored package. A
-                // package that is not installed is caught and only logged.
+                // package that is not installed is caught and only logged; one without a MAIN
+                // activity launches nothing.
                 PackageInfo packageInfo = context.getPackageManager().getPackageInfo(this.data, 0);
                 Intent intent = new Intent("android.intent.action.MAIN", null);
                 intent.setPackage(packageInfo.packageName);
-                ResolveInfo info = context.getPackageManager().queryIntentActivities(intent, 0).iterator().next();
+                Iterator<ResolveInfo> found = context.getPackageManager().queryIntentActivities(intent, 0).iterator();
+                ResolveInfo info = found.hasNext() ? found.next() : null;
                 if (info != null) {
                     String packageName = info.activityInfo.packageName;
                     String name = info.activityInfo.name;

@@ -19,6 +19,8 @@ import com.valrerix.actionpoint.model.ShortcutItem;
 import com.valrerix.actionpoint.storage.AppConfig;
 import com.valrerix.actionpoint.utils.IconUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -99,8 +101,16 @@ public final class ShortcutListAdapter extends BaseAdapter {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 long contactId = cursor.getLong(cursor.getColumnIndex("contact_id"));
-                photo = Drawable.createFromStream(ContactsContract.Contacts.openContactPhotoInputStream(contentResolver,
-                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId)), null);
+                InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(contentResolver,
+                        ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId));
+                photo = Drawable.createFromStream(photoStream, null);
+                if (photoStream != null) {
+                    try {
+                        photoStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (photo == null) {
                     photo = this.context.getResources().getDrawable(R.drawable.contact_default);
                 }

@@ -15,9 +15,9 @@ final class ShortcutLongClickListener implements View.OnLongClickListener{
 
     @Override
     public final boolean onLongClick(View view) {
-        // Position 0 can never be cleared. Other slots are saved as type -1, which is an empty
-        // slot, and the list is then reloaded. False is returned either way, so the long press is
-        // not marked as handled.
+        // Position 0 can never be cleared, and its long press is not handled, so it acts as a tap.
+        // Other slots are saved as type -1, which is an empty slot, and the list is then reloaded;
+        // that long press is handled, so the cleared slot's old action does not run on release.
         if(this.position == 0) {
             return false;
         } else {
@@ -26,7 +26,7 @@ final class ShortcutLongClickListener implements View.OnLongClickListener{
             emptyItem.setType(-1);
             this.adapter.database.saveItem(emptyItem, this.position);
             this.adapter.setItems(this.adapter.database.getItems());
-            return false;
+            return true;
         }
     }
 }

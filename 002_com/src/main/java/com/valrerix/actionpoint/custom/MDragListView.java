@@ -136,6 +136,9 @@ public class MDragListView extends ListView {
 		case MotionEvent.ACTION_MOVE:
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+			// Seen here only while a row's child takes the gesture: its end ends the drag too.
+			removeDragImage();
 			break;
 		default:
 			break;
@@ -147,9 +150,12 @@ public class MDragListView extends ListView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		boolean flag = false;
 		// While a drag is active the list consumes every event, so normal scrolling and clicks are
-		// off until the overlay is removed on ACTION_UP.
+		// off until the overlay is removed on ACTION_UP or ACTION_CANCEL.
 		if (dragImage != null && toPosition != AdapterView.INVALID_POSITION && moveListener != null) {
 			switch (ev.getAction()) {
+			case MotionEvent.ACTION_CANCEL:
+				removeDragImage();
+				break;
 			case MotionEvent.ACTION_UP:
 				removeDragImage();
 				if (toPosition >= 0 && toPosition < this.getCount()) {
@@ -229,6 +235,10 @@ public class MDragListView extends ListView {
 			}
 			flag = true;
 		} else {
+			// Without a listener no drop is reported, but the gesture's end still takes the overlay.
+			if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+				removeDragImage();
+			}
 			flag = super.onTouchEvent(ev);
 		}
 		return flag;

@@ -33,8 +33,8 @@ public final class ProgressPopup implements View.OnClickListener {
         TextView detailText = (TextView) this.contentView.findViewById(R.id.detail);
         TextView fileNameText = (TextView) this.contentView.findViewById(R.id.file_name);
         TextView sizeText = (TextView) this.contentView.findViewById(R.id.size);
-        // A count of zero shows only the first label and hides the detail rows. This method never
-        // makes those rows visible again, even for later non-zero counts.
+        // A count of zero shows only the first label and hides the detail rows; a later non-zero
+        // count shows the detail row again.
         if (count == 0) {
             progressText.setText(R.string.upload_excute);
             detailText.setVisibility(View.GONE);
@@ -43,6 +43,7 @@ public final class ProgressPopup implements View.OnClickListener {
         } else {
             progressText.setText(this.activity.getString(R.string.upload_progress, Integer.valueOf(count), Integer.valueOf(total)));
             detailText.setText(this.activity.getString(R.string.upload_file_detail, message));
+            detailText.setVisibility(View.VISIBLE);
         }
     }
 

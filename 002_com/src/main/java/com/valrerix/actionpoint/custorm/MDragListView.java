@@ -159,6 +159,9 @@ public class MDragListView extends ListView {
 		switch (ev.getAction()) {
 		default:
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			removeDragView();
+			break;
 		case MotionEvent.ACTION_UP:
 			removeDragView();
 			// The drop is reported only for a position inside the adapter.

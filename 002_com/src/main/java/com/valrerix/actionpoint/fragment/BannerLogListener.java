@@ -49,8 +49,10 @@ final class BannerLogListener implements BannerADListener {
 	public final void onADReceiv() {
 		Log.i("debug", "onADReceiv");
 		// The banner joins the container only once an ad arrives, so a load with no ad leaves the
-		// container empty.
-		loader.callback.aboutFragment.bannerContainer.addView(loader.callback.aboutFragment.bannerView);
+		// container empty; a refresh's later ads arrive in the banner already there.
+		if (loader.callback.aboutFragment.bannerView.getParent() == null) {
+			loader.callback.aboutFragment.bannerContainer.addView(loader.callback.aboutFragment.bannerView);
+		}
 	}
 
 	@Override

@@ -116,10 +116,13 @@ public final class MultipartUploader {
                         if (part.getInputStream() != null) {
                             byte[] buffer = new byte[1024];
                             int len;
-                            while ((len = part.getInputStream().read(buffer)) != -1) {
-                                outStream.write(buffer, 0, len);
+                            try {
+                                while ((len = part.getInputStream().read(buffer)) != -1) {
+                                    outStream.write(buffer, 0, len);
+                                }
+                            } finally {
+                                part.getInputStream().close();
                             }
-                            part.getInputStream().close();
                         } else {
                             outStream.write(part.getData(), 0, part.getData().length);
                         }

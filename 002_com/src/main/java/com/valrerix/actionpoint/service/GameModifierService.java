@@ -52,7 +52,7 @@ public class GameModifierService extends Service implements View.OnClickListener
 	FloatingPanel floatingPanel;
 	/**
 	 * Static, so every instance shares one overlay. initOverlay inflates it only once but attaches
-	 * a new touch listener each time.
+	 * a new touch listener each time; onDestroy drops it with the service's context.
 	 */
 	public static View overlayView;
 	View menuView;
@@ -164,7 +164,7 @@ public class GameModifierService extends Service implements View.OnClickListener
 		floatingPanel.showPanel();
 		AppProcessInfo appInfo = getForegroundApp();
 		// Reset the search only when the foreground process changed
-		if (appInfo.getPid() != lastPid) {
+		if (appInfo != null && appInfo.getPid() != lastPid) {
 			lastPid = appInfo.getPid();
 			appIconView.setImageDrawable(AppIconLoader.loadIcon(getApplicationContext(), appInfo.getPackageName()));
 			appNameView.setText("[" + appInfo.getName() + "]");
@@ -178,15 +178,17 @@ public class GameModifierService extends Service implements View.OnClickListener
 	@Override
 	public void onDestroy() {
 		hideOverlay();
+		overlayView = null;
 		super.onDestroy();
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		// The menu is inflated again on every start command, and every field below points into the
-		// newest copy.
-		menuView = View.inflate(this, R.layout.game_cheat_menu, null);
+		// One menu for the service's life: the panel made from it in showMenu keeps showing it, and
+		// every field below points into it.
+		if (menuView == null)
+			menuView = View.inflate(this, R.layout.game_cheat_menu, null);
 
 		ImageView closeBtn = (ImageView) menuView.findViewById(R.id.cheat_menu_close);
 		startButton = (ImageView) menuView.findViewById(R.id.cheat_menu_start);
@@ -277,6 +279,8 @@ public class GameModifierService extends Service implements View.OnClickListener
 			break;
 		case R.id.cheat_menu_start:
 			AppProcessInfo appInfo = getForegroundApp();
+			if (appInfo == null)
+				break;
 			// Recording the pid here keeps showMenu from resetting the search again for the same
 			// process.
 			lastPid = appInfo.getPid();

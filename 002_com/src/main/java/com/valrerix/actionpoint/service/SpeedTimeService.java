@@ -85,6 +85,7 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 	@Override
 	public void onDestroy() {
 		hideOverlay();
+		overlayView = null;
 		super.onDestroy();
 	}
 
@@ -139,7 +140,10 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 			floatingPanel.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		}
 		speedView.setText(speedSteps[stepIndex] + "");
-		appNameView.setText(getForegroundApp().getName());
+		AppProcessInfo foregroundApp = getForegroundApp();
+		if (foregroundApp != null) {
+			appNameView.setText(foregroundApp.getName());
+		}
 		floatingPanel.showPanel();
 	}
 
@@ -147,7 +151,9 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		initOverlay();
 		LayoutInflater inflater = LayoutInflater.from(this);
-		menuView = inflater.inflate(R.layout.speed_time_menu2, null);
+		// One menu for the service's life: the panel made from it in showMenu keeps showing it.
+		if (menuView == null)
+			menuView = inflater.inflate(R.layout.speed_time_menu2, null);
 
 		ImageView closeBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_close);
 		ImageView stopBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_stop);

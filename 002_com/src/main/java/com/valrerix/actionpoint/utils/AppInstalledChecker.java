@@ -98,8 +98,4 @@ public final class AppInstalledChecker {
 	public static boolean isInstalled(AppInfo app) {
 		return check(app.getPackageName());
 	}
-
-	public static boolean isRooted(AppInfo app) {
-		return check(app.getPackageName());
-	}
 }

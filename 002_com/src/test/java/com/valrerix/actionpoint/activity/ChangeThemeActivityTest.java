@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
@@ -22,7 +23,10 @@ import cn.com.opda.android.zentry.ZentryClient;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.entity.InstalledAppItem;
+import com.valrerix.actionpoint.utils.IconStorage;
 import com.valrerix.actionpoint.utils.PayRecordStore;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +93,15 @@ public class ChangeThemeActivityTest {
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
 		assertFalse(app.getSharedPreferences("custom_theme", Context.MODE_PRIVATE).getBoolean("custom_point_icon", false));
+
+		// A picture that can't be saved (the icon folder's place is taken by a file) is not switched on either.
+		File iconDir = new File(IconStorage.iconDir);
+		iconDir.getParentFile().mkdirs();
+		iconDir.createNewFile();
+		shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
+				new Intent().putExtra("data", Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)));
+		assertFalse(app.getSharedPreferences("custom_theme", Context.MODE_PRIVATE).getBoolean("custom_point_icon", false));
+		iconDir.delete();
 	}
 
 	/** Confirms the price dialog that is showing and lets the points SDK answer. */

@@ -5,8 +5,11 @@ import static com.valrerix.actionpoint.GameHost.tap;
 import static com.valrerix.actionpoint.GameHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import com.valrerix.actionpoint.RootSandbox;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -69,5 +73,13 @@ public class GameModifierServiceTest {
 				return RootSandbox.read(memory).equals("0x10 999\n0x20 7\n0x30 999\n");
 			}
 		});
+
+		// started again, with no foreground app to be found: the panel shows the emptied inputs, and start does nothing
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+		service.onStartCommand(new Intent(app, GameModifierService.class), 0, 2);
+		tap(GameModifierService.overlayView);
+		assertEquals("", ((EditText) service.floatingPanel.findViewById(R.id.value_y)).getText().toString());
+		service.floatingPanel.findViewById(R.id.cheat_menu_start).performClick();
+		assertEquals(2, service.mode);
 	}
 }

@@ -6,8 +6,11 @@ import static com.valrerix.actionpoint.GameHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.RootSandbox;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -76,5 +80,11 @@ public class SpeedTimeServiceTest {
 		again.floatingPanel.findViewById(R.id.speed_time_menu_add).performClick();
 		again.floatingPanel.findViewById(R.id.speed_time_menu_close).performClick();
 		assertFalse(again.running);
+
+		// started again while running, with no foreground app to be found: the panel shows the reset speed
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+		again.onStartCommand(new Intent(app, SpeedTimeService.class), 0, 2);
+		tap(SpeedTimeService.overlayView);
+		assertEquals("0", ((TextView) again.floatingPanel.findViewById(R.id.speed_time_speed_times)).getText().toString());
 	}
 }
