@@ -44,7 +44,10 @@ final class BannerEventListener implements BannerADListener {
 	@Override
 	public void onADReceiv() {
 		Log.i("debug", "onADReceiv");
-		loadTask.adsListener.activity.bannerContainer.addView(loadTask.adsListener.activity.bannerView);
+		// A refresh's later ads arrive in the banner already there.
+		if (loadTask.adsListener.activity.bannerView.getParent() == null) {
+			loadTask.adsListener.activity.bannerContainer.addView(loadTask.adsListener.activity.bannerView);
+		}
 	}
 
 	@Override

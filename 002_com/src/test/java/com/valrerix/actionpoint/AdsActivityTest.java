@@ -152,6 +152,10 @@ public class AdsActivityTest {
 		gdt.onADReceiv();
 		gdt.onADReceiv();
 		assertEquals(1, ((ViewGroup) main.findViewById(R.id.about_banner_container1)).getChildCount());
+		gdt = ReflectionHelpers.getField(activity.bannerView, "listener");
+		gdt.onADReceiv();
+		gdt.onADReceiv();
+		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
 
 		// With no ad at all, the ad client tells its caller on the main thread.
 		final Thread[] told = new Thread[1];
