@@ -38,7 +38,7 @@ final class AdRequestTask implements Runnable {
 				HashMap params = new HashMap();
 				String json = AdConfig
 						.encodeAdRequest(adManager.context,
-								AdConfig.getNativeAdId(adManager.context), adManager.adCount,
+								AdConfig.getNativeAdId(adManager.context), 8,
 								true);
 				LogUtil.debug("NativeAd request", json);
 				params.put("json", json);
@@ -126,7 +126,7 @@ final class AdRequestTask implements Runnable {
 			} else {
 				KsMobadsApi5.MobadsRequest request = AdConfig
 						.buildMobadsRequest(adManager.context,
-								AdConfig.getNativeAdId(adManager.context), adManager.adCount,
+								AdConfig.getNativeAdId(adManager.context), 8,
 								true);
 				KsMobadsApi5.MobadsResponse response = AdApiClient
 						.getInstance()
