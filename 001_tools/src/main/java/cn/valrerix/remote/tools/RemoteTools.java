@@ -19,25 +19,25 @@ public class RemoteTools {
 			new RemoteTools().reSetTime(args[1]);
 	}
 
-	public void setTime(String str) {
-		Log.d("debug", "setTime " + str);
+	public void setTime(String offsetMillis) {
+		Log.d("debug", "setTime " + offsetMillis);
 		try {
 			// Offset is milliseconds, so "60000" moves the clock one minute ahead; non-numeric
 			// input only prints a trace.
 			IAlarmManager.Stub.asInterface(ServiceManager.getService("alarm"))
-					.setTime(System.currentTimeMillis()+ Long.parseLong(str));
+					.setTime(System.currentTimeMillis()+ Long.parseLong(offsetMillis));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}
 	}
-	public void reSetTime(String str) {
-		Log.d("debug", "reSetTime " + str);
+	public void reSetTime(String offsetMillis) {
+		Log.d("debug", "reSetTime " + offsetMillis);
 		try {
 			// The same offset roughly undoes setTime, off by the time elapsed between calls.
 			IAlarmManager.Stub.asInterface(ServiceManager.getService("alarm"))
-					.setTime(System.currentTimeMillis()- Long.parseLong(str));
+					.setTime(System.currentTimeMillis()- Long.parseLong(offsetMillis));
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		} catch (RemoteException e) {
