@@ -119,9 +119,9 @@ final class AdInfoLoadTask implements Runnable {
 				}
 				KsMobadsApi5.MaterialMeta.InteractionType type = meta.getInteractionType();
 				TalroTecAdInfo adInfo = new TalroTecAdInfo();
-				adInfo.title = meta.getTitle().f();
+				adInfo.title = meta.getTitle().toStringUtf8();
 				if (meta.getDescriptionCount() > 0) {
-					adInfo.content = meta.getDescriptionList().get(0).f();
+					adInfo.content = meta.getDescriptionList().get(0).toStringUtf8();
 				}
 				adInfo.packageName = meta.getAppPackage();
 				adInfo.click_url = meta.getClickUrl();

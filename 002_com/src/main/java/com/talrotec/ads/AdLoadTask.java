@@ -147,7 +147,7 @@ final class AdLoadTask implements Runnable
                                         if (creativetype == KsMobadsApi5.MaterialMeta.CreativeType.IMAGE)
                                         {
                                             TalroTecAdInfo info = new TalroTecAdInfo();
-                                            info.title = meta.getTitle().f();
+                                            info.title = meta.getTitle().toStringUtf8();
                                             info.packageName = meta.getAppPackage();
                                             info.click_url = meta.getClickUrl();
                                             if (meta.getIconSrcList() != null && meta.getIconSrcList().size() > 0)

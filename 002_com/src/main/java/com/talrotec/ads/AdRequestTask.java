@@ -172,11 +172,11 @@ final class AdRequestTask implements Runnable {
 													meta.getAppPackage())) {
 										TalroTecAdInfo ad = new TalroTecAdInfo();
 										AdCreativeMapper.applyCreativeType(ad, creativeType);
-										ad.title = meta.getTitle().f();
+										ad.title = meta.getTitle().toStringUtf8();
 										if (meta.getDescriptionCount() > 0) {
-											ad.content = ((com.c.a.i) meta
+											ad.content = meta
 													.getDescriptionList().get(
-															0)).f();
+															0).toStringUtf8();
 										}
 										ad.packageName = meta.getAppPackage();
 										ad.click_url = meta.getClickUrl();

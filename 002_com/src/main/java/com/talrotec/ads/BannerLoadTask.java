@@ -154,7 +154,7 @@ final class BannerLoadTask implements Runnable {
                                         
                                         TalroTecAdInfo adInfo = new TalroTecAdInfo();
                                         AdCreativeMapper.applyCreativeType(adInfo, creativeType);
-                                        adInfo.title = meta.getTitle().f();
+                                        adInfo.title = meta.getTitle().toStringUtf8();
                                         adInfo.packageName = meta.getAppPackage();
                                         adInfo.click_url = meta.getClickUrl();
                                         
@@ -175,7 +175,7 @@ final class BannerLoadTask implements Runnable {
                                         }
                                         
                                         if (meta.getDescriptionCount() > 0) {
-                                            adInfo.content = ((com.c.a.i)meta.getDescriptionList().get(0)).f();
+                                            adInfo.content = meta.getDescriptionList().get(0).toStringUtf8();
                                         }
                                         
                                         adInfo.isDownload = (interactionType == KsMobadsApi5.MaterialMeta.InteractionType.DOWNLOAD) ? 1 : 0;

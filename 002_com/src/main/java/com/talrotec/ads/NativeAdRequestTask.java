@@ -187,11 +187,11 @@ final class NativeAdRequestTask implements Runnable {
 											.applyCreativeType(adInfo,
 													creativeType);
 
-									adInfo.title = meta.getTitle().f();
+									adInfo.title = meta.getTitle().toStringUtf8();
 									if (meta.getDescriptionCount() > 0) {
 										adInfo.content = meta
 												.getDescriptionList().get(0)
-												.f();
+												.toStringUtf8();
 									}
 									adInfo.packageName = meta.getAppPackage();
 									adInfo.click_url = meta.getClickUrl();

@@ -164,7 +164,7 @@ final class SplashAdLoader implements Runnable {
 		                            // no image source.
 		                            if (ctype == CreativeType.IMAGE) {
 		                            	TalroTecAdInfo adInfo = new TalroTecAdInfo();
-		                            	adInfo.title = me.getTitle().f();
+		                            	adInfo.title = me.getTitle().toStringUtf8();
 		                            	adInfo.packageName = me.getAppPackage();
 		                            	adInfo.click_url = me.getClickUrl();
 

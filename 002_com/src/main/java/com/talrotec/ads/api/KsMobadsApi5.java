@@ -1,5 +1,6 @@
 package com.talrotec.ads.api;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
@@ -199,8 +200,8 @@ public final class KsMobadsApi5 {
 
 		private CreativeType creativeType = CreativeType.NO_TYPE;
 		private InteractionType interactionType = InteractionType.NO_INTERACTION;
-		private com.c.a.i title = new com.c.a.i(new byte[0]);
-		private final List<com.c.a.i> description = new ArrayList<com.c.a.i>();
+		private ByteString title = ByteString.EMPTY;
+		private final List<ByteString> description = new ArrayList<ByteString>();
 		private String appPackage = "";
 		private String clickUrl = "";
 		private final List<String> iconSrc = new ArrayList<String>();
@@ -219,10 +220,10 @@ public final class KsMobadsApi5 {
 					m.interactionType = InteractionType.forNumber(in.readEnum());
 					break;
 				case 3:
-					m.title = new com.c.a.i(in.readByteArray());
+					m.title = in.readBytes();
 					break;
 				case 4:
-					m.description.add(new com.c.a.i(in.readByteArray()));
+					m.description.add(in.readBytes());
 					break;
 				case 5:
 					m.appPackage = in.readString();
@@ -254,11 +255,11 @@ public final class KsMobadsApi5 {
 			return interactionType;
 		}
 
-		public com.c.a.i getTitle() {
+		public ByteString getTitle() {
 			return title;
 		}
 
-		public List<com.c.a.i> getDescriptionList() {
+		public List<ByteString> getDescriptionList() {
 			return description;
 		}
 
