@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.com.opda.android.zentry.ThemeHelper;
+import com.umeng.analytics.MobclickAgent;
 
 import com.valrerix.actionpoint.activity.AppIntroductionActivity;
 import com.valrerix.actionpoint.activity.ChangeThemeActivity;
@@ -46,7 +47,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		ActivityViews.setTitleText(this, getString(R.string.app_name));
 		prefs = getSharedPreferences("action_point", MODE_PRIVATE);
 		
-		com.umeng.a.a_2.c(this);
+		MobclickAgent.updateOnlineConfig(this);
 
 		((RelativeLayout)findViewById(R.id.introduction_layout)).setOnClickListener(this);
 		((RelativeLayout)findViewById(R.id.toolbox_layout)).setOnClickListener(this);
@@ -191,13 +192,13 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 	
 }

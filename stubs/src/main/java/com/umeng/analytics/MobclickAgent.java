@@ -22,6 +22,10 @@ public class MobclickAgent {
 		events.add("pause " + context.getClass().getSimpleName());
 	}
 
+	public static void updateOnlineConfig(Context context) {
+		events.add("start " + context.getClass().getSimpleName());
+	}
+
 	public static void onEvent(Context context, String event, Map<String, String> values) {
 		events.add(event + " " + values);
 	}

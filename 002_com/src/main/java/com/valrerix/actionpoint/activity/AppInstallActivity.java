@@ -20,7 +20,7 @@ import com.valrerix.actionpoint.utils.ConnectionCheck;
 import com.valrerix.actionpoint.utils.FileSizeFormatter;
 import com.valrerix.actionpoint.utils.StringUtils;
 import com.valrerix.actionpoint.utils.ActivityViews;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 
@@ -208,13 +208,13 @@ public class AppInstallActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		// if the selected package is now installed at this version, remove it
 		// from the list
 		if (adapter != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.utils.ActivityViews;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class AppIntroductionActivity extends Activity implements
 		View.OnClickListener {
@@ -32,13 +32,13 @@ public class AppIntroductionActivity extends Activity implements
 	protected void onPause() {
 		super.onPause();
 		// This is paired with the matching call in onResume.
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -10,7 +10,7 @@ import com.valrerix.actionpoint.adapter.UninstallListAdapter;
 import com.valrerix.actionpoint.entity.InstalledAppInfo;
 import com.valrerix.actionpoint.utils.PackageUtils;
 import com.valrerix.actionpoint.utils.ActivityViews;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class AppUninstallActivity extends Activity {
 	UninstallListAdapter adapter;
@@ -39,13 +39,13 @@ public class AppUninstallActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 		// remove the selected app from the list once it is no longer installed
 		if (adapter != null) {
 			InstalledAppInfo info = adapter.getSelectedItem();

@@ -12,7 +12,7 @@ import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.BootAppAdapter;
 import com.valrerix.actionpoint.entity.BootReceiverInfo;
 import com.valrerix.actionpoint.utils.ActivityViews;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,12 +132,12 @@ public class BootStartAppManager extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		a_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		a_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 }

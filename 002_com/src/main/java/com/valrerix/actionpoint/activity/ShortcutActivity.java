@@ -14,7 +14,7 @@ import com.valrerix.actionpoint.entity.FavouriteItem;
 import com.valrerix.actionpoint.entity.InstalledAppInfo;
 import com.valrerix.actionpoint.store.ShortcutStore;
 import com.valrerix.actionpoint.utils.ActivityViews;
-import com.umeng.a.a_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -49,13 +49,13 @@ public class ShortcutActivity extends Activity implements AdapterView.OnItemClic
     @Override
     protected void onPause() {
         super.onPause();
-        a_2.a(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a_2.b(this);
+        MobclickAgent.onResume(this);
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position,
