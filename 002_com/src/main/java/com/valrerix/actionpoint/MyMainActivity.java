@@ -84,11 +84,11 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 				.replace(R.id.container, currentFragment).commit();
 		slidingMenu = getSlidingMenu();
 
-		slidingMenu.a(1);
-		slidingMenu.j();
-		slidingMenu.b(R.dimen.shadow_width);
-		slidingMenu.i();
-		slidingMenu.a(0.35F);
+		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.setFadeEnabled(true);
+		slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
+		slidingMenu.showContent();
+		slidingMenu.setFadeDegree(0.35F);
 
 		titleView = (TextView) findViewById(R.id.title_text);
 		menuButton = (ImageView) findViewById(R.id.menu_button);
@@ -96,7 +96,7 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 
 			@Override
 			public void onClick(View v) {
-				getSlidingMenu().f();
+				getSlidingMenu().toggle();
 			}
 		});
 
@@ -229,11 +229,11 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 		FragmentTransaction transaction = getSupportFragmentManager()
 				.beginTransaction().replace(R.id.container, currentFragment);
 		transaction.commit();
-		getSlidingMenu().f();
+		getSlidingMenu().toggle();
 	}
 
 	@Override
-	public final void b() {
-		getSlidingMenu().f();
+	public final void toggle() {
+		getSlidingMenu().toggle();
 	}
 }

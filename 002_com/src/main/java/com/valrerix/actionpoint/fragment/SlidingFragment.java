@@ -67,7 +67,7 @@ public class SlidingFragment extends Fragment implements View.OnClickListener {
 		// Unknown ids leave both the fragment and the title unset, so nothing happens.
 		if (newFragment != null || title == R.string.action_share) {
 			if (getActivity() != null) {
-				MyMainActivity yourAwesomeActivity = (MyMainActivity) getActivity();
+				MyMainActivity mainActivity = (MyMainActivity) getActivity();
 				// Feedback syncs and opens the FeedbackAgent screen. A failure to start it is only
 				// logged, and the menu still closes.
 				if (R.string.action_feedback == title) {
@@ -78,15 +78,15 @@ public class SlidingFragment extends Fragment implements View.OnClickListener {
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					yourAwesomeActivity.b();
+					mainActivity.toggle();
 				} else if (R.string.action_share == title) {
 		            Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		            sendIntent.setType("text/plain"); // text/plain 表示为文字类型
 		            sendIntent.putExtra(Intent.EXTRA_TEXT,"彻底解放物理按键，实用管理功能一键解决，安卓装机必备的小白点，下载地址：http://download.example/app/index/21");                  
 		            getActivity().startActivity(Intent.createChooser(sendIntent, "选择分享"));
-		            yourAwesomeActivity.b();
+		            mainActivity.toggle();
 				} else if (getActivity() instanceof MyMainActivity) {
-					yourAwesomeActivity.switchFragment(newFragment, title);
+					mainActivity.switchFragment(newFragment, title);
 				}
 			}
 		}

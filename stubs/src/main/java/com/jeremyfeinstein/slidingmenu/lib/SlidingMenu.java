@@ -1,8 +1,6 @@
 /*
- * Small replacement for the SlidingMenu library, whose members the app calls by obfuscated
- * names. A menu view lies behind the content view; f() toggles the menu by sliding the content
- * aside. Setup calls: a(int) touch mode, j() fade on, b(int) shadow width from a dimen,
- * i() closes the menu, a(float) fade degree.
+ * Small replacement for the SlidingMenu library. A menu view lies behind the content view;
+ * toggle() shows or hides the menu by sliding the content aside.
  */
 package com.jeremyfeinstein.slidingmenu.lib;
 
@@ -51,7 +49,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Toggles the menu. */
-	public void f() {
+	public void toggle() {
 		menuShowing = !menuShowing;
 		behind.setVisibility(menuShowing ? View.VISIBLE : View.INVISIBLE);
 		above.setTranslationX(menuShowing ? getResources().getDisplayMetrics().widthPixels * OPEN_SHARE : 0);
@@ -61,25 +59,25 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Closes the menu. */
-	public void i() {
+	public void showContent() {
 		if (menuShowing) {
-			f();
+			toggle();
 		}
 	}
 
-	public void j() {
-		fadeEnabled = true;
+	public void setFadeEnabled(boolean enabled) {
+		fadeEnabled = enabled;
 	}
 
-	public void a(int mode) {
+	public void setTouchModeAbove(int mode) {
 		touchMode = mode;
 	}
 
-	public void a(float degree) {
+	public void setFadeDegree(float degree) {
 		fadeDegree = degree;
 	}
 
-	public void b(int dimenId) {
+	public void setShadowWidthRes(int dimenId) {
 		shadowWidth = getResources().getDimensionPixelSize(dimenId);
 		above.setElevation(shadowWidth);
 	}

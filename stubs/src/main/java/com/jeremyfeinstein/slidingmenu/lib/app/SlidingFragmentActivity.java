@@ -1,7 +1,6 @@
 /*
  * Small replacement for the SlidingMenu library's fragment activity: the layout set with
  * setContentView is the sliding content, the one set with setBehindContentView the menu.
- * b() toggles the menu.
  */
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
@@ -40,7 +39,7 @@ public class SlidingFragmentActivity extends FragmentActivity {
 		return slidingMenu;
 	}
 
-	public void b() {
-		slidingMenu.f();
+	public void toggle() {
+		slidingMenu.toggle();
 	}
 }
