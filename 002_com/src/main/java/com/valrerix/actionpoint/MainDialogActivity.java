@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.baidu.android.pushservice.d;
+import com.baidu.android.pushservice.CustomPushNotificationBuilder;
+import com.baidu.android.pushservice.PushManager;
 import com.valrerix.actionpoint.activity.NotificationActivity;
 import com.valrerix.actionpoint.activity.ScreenShotSettingActivity;
 import com.valrerix.actionpoint.custom.CustomDialog;
@@ -20,6 +23,7 @@ import com.valrerix.actionpoint.utils.MetaDataUtils;
 import com.valrerix.actionpoint.utils.PrefsUtils;
 import com.valrerix.actionpoint.utils.StartupTask;
 import com.mitalio.observer.UninstalledObserverNative;
+import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -67,14 +71,14 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 		pageAdapter = new GuidePageView(this);
 		pages.add(pageAdapter.getView());
 		pages.add(new ThemePageView(this).getView());
-		MainDialogActivity$MyPagerAdapter pagerAdapter = new MainDialogActivity$MyPagerAdapter(this, pages);
+		MyPagerAdapter pagerAdapter = new MyPagerAdapter(this, pages);
 		viewPager.setAdapter(pagerAdapter);
 		
 		pageIndicator = (CirclePageIndicator)findViewById(R.id.indicator);
 		pageIndicator.setViewPager(viewPager);
 		
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new MainDialogActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		
 		titleView.setText(pageTitles[0]);
 		
@@ -134,20 +138,20 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 			editor.commit();
 		}
 		
-		d.a(getApplicationContext(), MetaDataUtils.getValue(this, "api_key"));
-		com.baidu.android.pushservice.b_2 customPushNotificationBuilder = new com.baidu.android.pushservice.b_2();
+		PushManager.startWork(getApplicationContext(), MetaDataUtils.getValue(this, "api_key"));
+		CustomPushNotificationBuilder customPushNotificationBuilder = new CustomPushNotificationBuilder();
 		customPushNotificationBuilder.b();
 		customPushNotificationBuilder.c();
-		customPushNotificationBuilder.a(R.drawable.notify_circle);
+		customPushNotificationBuilder.setStatusbarIcon(R.drawable.notify_circle);
 		customPushNotificationBuilder.a();
-		d.a(this, customPushNotificationBuilder);
+		PushManager.setDefaultNotificationBuilder(this, customPushNotificationBuilder);
 		List<String> tags = new ArrayList<String>();
 		if(getResources().getConfiguration().locale.getCountry().equals("CN")){
 			tags.add("cn");
 		}else{
 			tags.add("en");
 		}
-		d.a(this, tags);
+		PushManager.setTags(this, tags);
   	   
 		new StartupTask(this).run(); 
 		
@@ -163,14 +167,14 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 	
 	@Override
 	protected void onPause() {
-		com.umeng.a.a_2.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 
 	@Override
 	protected void onResume() {
-		com.umeng.a.a_2.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 
@@ -209,6 +213,64 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 			break;
 		}
 	}
-  
-	
+
+	/**
+	 * Pages of MainDialogActivity's pager: the guide page and the theme page, as ready-made views.
+	 */
+	static class MyPagerAdapter extends PagerAdapter {
+
+		private final List pages;
+
+		public MyPagerAdapter(Activity activity, List pages) {
+			this.pages = pages;
+		}
+
+		@Override
+		public int getCount() {
+			return pages.size();
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			View page = (View) pages.get(position);
+			container.addView(page);
+			return page;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+	}
+
+	static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final MainDialogActivity activity;
+
+		public MyOnPageChangeListener(MainDialogActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int arg0) {
+			activity.pageIndicator.onPageScrollStateChanged(arg0);
+		}
+
+		@Override
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
+			activity.pageIndicator.onPageScrolled(arg0, arg1, arg2);
+		}
+
+		@Override
+		public void onPageSelected(int arg0) {
+			activity.currentPage = arg0;
+			activity.titleView.setText(activity.pageTitles[activity.currentPage]);
+			activity.pageIndicator.onPageSelected(arg0);
+		}
+	}
 }
