@@ -23,7 +23,7 @@ public class UninstalledObserverNative {
 	public static void start(Context context) {
 		// UserHandle and getSerialNumberForUser exist only from API 17, so older releases pass a
 		// null serial number to init.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			observerPid = init(null, "/data/data/" + context.getPackageName());
 		} else {
 			observerPid = init(getUserSerialNumber(context), "/data/data/" + context.getPackageName());

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.valrerix.actionpoint.custom.ProgressPopup;
-import com.valrerix.actionpoint.model.ShortcutInfo;
+import com.valrerix.actionpoint.model.CleanResult;
 import com.umeng.analytics.MobclickAgent;
 
 public class ClearShortcutActivity extends Activity {
@@ -48,7 +48,7 @@ public class ClearShortcutActivity extends Activity {
 	Context context;
 	ImageView iconView;
 	ImageView cancelView;
-	ShortcutInfo shortcutInfo;
+	CleanResult cleanResult;
 	int totalCount;
 	String shortcutName;
 	String label;

@@ -2,6 +2,7 @@ package com.valrerix.actionpoint;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.valrerix.actionpoint.custom.ProgressPopup;
 
@@ -19,14 +20,14 @@ final class ClearStartHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			activity.findViewById(2131427401).setVisibility(8);
+			activity.findViewById(R.id.root_layout).setVisibility(View.GONE);
 			// Milliseconds under "shortcut_last_clear_time". commit writes before returning.
 			activity.preferences.edit().putLong("shortcut_last_clear_time", System.currentTimeMillis()).commit();
 			activity.progressPopup = new ProgressPopup(activity);
 			activity.progressPopup.setCancelListener(new ClearCancelListener(this));
 			// Without a result the popup shows 0 of totalCount with an empty message.
-			if (activity.shortcutInfo != null) {
-				activity.progressPopup.updateProgress(activity.shortcutInfo.getCount(), activity.totalCount, activity.label);
+			if (activity.cleanResult != null) {
+				activity.progressPopup.updateProgress(activity.cleanResult.getKilledCount(), activity.totalCount, activity.label);
 			} else {
 				activity.progressPopup.updateProgress(0, activity.totalCount, "");
 			}

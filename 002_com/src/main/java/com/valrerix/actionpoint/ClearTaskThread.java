@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.format.Formatter;
 
-import com.valrerix.actionpoint.model.ShortcutInfo;
+import com.valrerix.actionpoint.model.CleanResult;
 import com.valrerix.actionpoint.utils.ProcessCleaner;
 
 import java.util.List;
@@ -25,8 +25,8 @@ final class ClearTaskThread extends Thread {
 		ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 		List running = am.getRunningAppProcesses();
 		activity.totalCount = running == null ? 0 : running.size();
-		ShortcutInfo result = ProcessCleaner.killBackgroundApps(activity);
+		CleanResult result = ProcessCleaner.killBackgroundApps(activity);
 		activity.label = Formatter.formatFileSize(activity, result.getReleasedMemory());
-		activity.shortcutInfo = result;
+		activity.cleanResult = result;
 	}
 }

@@ -144,7 +144,7 @@ public class DownloadServiceTest {
 		RootSandbox.reset();
 	}
 
-	/** The bottom row of the app's own dialogs: LoadingDialog's confirm button, AlertDialogBuilder's buttons. */
+	/** The bottom row of the app's own dialogs: PromptDialog's confirm button, AlertDialogBuilder's buttons. */
 	private static View lastRow(Dialog dialog) {
 		ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		return root.getChildAt(root.getChildCount() - 1);

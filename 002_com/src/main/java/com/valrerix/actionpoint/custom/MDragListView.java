@@ -106,7 +106,7 @@ public class MDragListView extends ListView {
 					item.setBackgroundColor(this.getResources().getColor(
 							R.color.category_manage_bg));
 					item.setDrawingCacheEnabled(true);
-					Bitmap mDragBitmap = Bitmap.createBitmap(item
+					Bitmap dragBitmap = Bitmap.createBitmap(item
 							.getDrawingCache());
 					removeDragImage();
 					dragParams = new WindowManager.LayoutParams();
@@ -126,7 +126,7 @@ public class MDragListView extends ListView {
 					dragParams.windowAnimations = 0;
 
 					ImageView v = new ImageView(context);
-					v.setImageBitmap(mDragBitmap);
+					v.setImageBitmap(dragBitmap);
 					v.setPadding(0, 0, 0, 0);
 					windowManager.addView(v, dragParams);
 					dragImage = v;

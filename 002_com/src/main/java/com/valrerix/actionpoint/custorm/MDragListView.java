@@ -150,7 +150,7 @@ public class MDragListView extends ListView {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		// Outside a drag, or with no listener, this acts as a plain ListView.
-		if ((dragView == null) || (toPosition == -1)) {
+		if ((dragView == null) || (toPosition == AdapterView.INVALID_POSITION)) {
 			return super.onTouchEvent(ev);
 		}
 		if (dropListener == null) {

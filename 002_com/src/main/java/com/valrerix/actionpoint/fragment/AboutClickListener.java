@@ -2,7 +2,7 @@ package com.valrerix.actionpoint.fragment;
 
 import android.view.View;
 
-import com.valrerix.actionpoint.utils.DialogHelper;
+import com.valrerix.actionpoint.utils.FeedbackDialog;
 
 final class AboutClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ final class AboutClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Shows a DialogHelper dialog for the host activity on each tap of the feedback row.
-		new DialogHelper(fragment.getActivity()).show(false);
+		// Shows the feedback dialog for the host activity on each tap of the feedback row.
+		new FeedbackDialog(fragment.getActivity()).show(false);
 	}
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talrotec.ads.SplashAdView2;
+import com.talrotec.ads.AdBannerView;
 import com.valrerix.actionpoint.R;
 import com.qq.e.ads.banner.BannerView;
 
@@ -19,7 +19,7 @@ public class AboutFragment extends Fragment {
 	private View rootView;
 	private TextView versionText;
 	private LinearLayout feedbackLayout;
-	private SplashAdView2 adManager;
+	private AdBannerView adBanner;
 	
 	LinearLayout bannerContainer;
 	
@@ -34,8 +34,8 @@ public class AboutFragment extends Fragment {
 		versionText = (TextView) rootView.findViewById(R.id.about_version_info);
 		feedbackLayout = (LinearLayout) rootView.findViewById(R.id.send_info_layout);
 		bannerContainer = (LinearLayout) rootView.findViewById(R.id.about_banner_container1);
-		// The callback builds a fallback BannerView only when SplashAdView2 reports a failure.
-		adManager = new SplashAdView2(getActivity(),bannerContainer,new BannerLoadCallback(this));
+		// The callback builds a fallback BannerView only when AdBannerView reports a failure.
+		adBanner = new AdBannerView(getActivity(),bannerContainer,new BannerLoadCallback(this));
 		feedbackLayout.setOnClickListener(new NoopClickListener(this));
 		// A view keeps a single click listener, so this replaces the one set above and only
 		// AboutClickListener runs.
@@ -65,8 +65,8 @@ public class AboutFragment extends Fragment {
 			bannerView.destroy();
 			bannerView = null;
 		}
-		if (adManager != null) {
-		    adManager.destroy();
+		if (adBanner != null) {
+		    adBanner.destroy();
 
         }
 		isActive = false;

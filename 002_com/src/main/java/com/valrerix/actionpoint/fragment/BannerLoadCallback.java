@@ -3,7 +3,7 @@ package com.valrerix.actionpoint.fragment;
 import com.talrotec.ads.AdLoadCallback;
 
 /**
- * Switches to the fallback BannerView when the SplashAdView2 ad fails, posting that work to the UI
+ * Switches to the fallback BannerView when the AdBannerView ad fails, posting that work to the UI
  * thread.
  */
 final class BannerLoadCallback implements AdLoadCallback {

@@ -65,7 +65,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = (View) inflater.inflate(R.layout.setting_layout, container,
+		rootView = inflater.inflate(R.layout.setting_layout, container,
 				false);
 		// Registered on the host activity. The matching unregister is in onDestroy, so the two
 		// must stay paired.

@@ -28,7 +28,7 @@ public class SlidingFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView = (View) inflater.inflate(R.layout.menu_frame, container, false);
+		rootView = inflater.inflate(R.layout.menu_frame, container, false);
 		settingsItem = (LinearLayout) rootView.findViewById(R.id.settings_item);
 		shareItem = (LinearLayout) rootView.findViewById(R.id.share_item);
 		feedbackItem = (LinearLayout) rootView.findViewById(R.id.feedback_item);

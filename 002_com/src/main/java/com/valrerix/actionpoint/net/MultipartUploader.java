@@ -58,7 +58,7 @@ public final class MultipartUploader {
         String result;
         HttpURLConnection conn = null;
         DataOutputStream outStream = null;
-        BufferedReader bufferedReader2 = null;
+        BufferedReader reader = null;
         try {
             // Every part starts with "--" plus this boundary, and the body ends with "--", the
             // boundary, then "--". It must match the boundary in the Content-Type header.
@@ -152,20 +152,20 @@ public final class MultipartUploader {
                 else
                     is = conn.getInputStream();
                 // The response is decoded with the platform default charset.
-                bufferedReader2 = new BufferedReader(new InputStreamReader(is), 1024);
-                char[] buff2 = new char[1024];
+                reader = new BufferedReader(new InputStreamReader(is), 1024);
+                char[] chars = new char[1024];
                 int recLen;
                 StringBuilder returnBuilder = new StringBuilder();
-                while ((recLen = bufferedReader2.read(buff2)) != -1) {
-                    returnBuilder.append(buff2, 0, recLen);
+                while ((recLen = reader.read(chars)) != -1) {
+                    returnBuilder.append(chars, 0, recLen);
                 }
                 result = returnBuilder.toString();
             }
         } finally {
             // Cleanup runs on success and on failure, in this order: reader, then output stream,
             // then disconnect.
-            if (bufferedReader2 != null) {
-                bufferedReader2.close();
+            if (reader != null) {
+                reader.close();
             }
             if (outStream != null) {
             	outStream.close();

@@ -40,15 +40,15 @@ public final class AppActionUtils {
 	 * package file is deleted and the package uninstalled, then /system goes back to read-only.
 	 * Returns the root shell's exit code (0 when the last command succeeded).
 	 */
-	public static int performAction(AppInfo app) {
-		return AppInstalledChecker.runCommand("mount -o remount,rw /system;rm -f " + app.getPath()
+	public static int uninstallAsRoot(AppInfo app) {
+		return RootShell.runCommand("mount -o remount,rw /system;rm -f " + app.getPath()
 				+ ";pm uninstall " + app.getPackageName() + ";mount -o remount,ro /system");
 	}
 
 	/**
 	 * Without root: opens the app's system details page, where it can be uninstalled or disabled.
 	 */
-	public static void performAction(Context context, String packageName) {
+	public static void openAppDetails(Context context, String packageName) {
 		Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
 				Uri.parse("package:" + packageName));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -144,9 +144,9 @@ public final class DownloadTask {
 		builder.setProgress(100, 0, false);
 		builder.setOngoing(true);
 		notification = this.builder.build();
-		notification.flags = 32;
-		notification.flags |= 2;
-		notification.flags |= 0x40;
+		notification.flags = Notification.FLAG_NO_CLEAR;
+		notification.flags |= Notification.FLAG_ONGOING_EVENT;
+		notification.flags |= Notification.FLAG_FOREGROUND_SERVICE;
 		notification.icon = android.R.drawable.stat_sys_download ;
 		notification.contentIntent = PendingIntent.getActivity(context, 0,
 				new Intent(), 0);
@@ -155,7 +155,6 @@ public final class DownloadTask {
 	public final void setIcon(Bitmap icon) {
 		if (icon != null) {
 			int newWidth = 0;
-			int newHeight = 0;
 			newWidth = DimenUtils.dip2px(this.context, 48.0F);
 			Bitmap newBitmap = null;
 			if (icon.getWidth() > newWidth) {

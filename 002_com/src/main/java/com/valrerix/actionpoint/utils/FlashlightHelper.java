@@ -5,14 +5,14 @@ import android.hardware.Camera;
 
 /**
  * Turns the camera's flash on as a torch, or off again, and keeps the state in PreferenceUtil's
- * enabled flag.
+ * flashlight flag.
  */
 public final class FlashlightHelper {
 
 	private static Camera camera;
 
 	public static void toggle(Context context) {
-		if (PreferenceUtil.isEnabled(context)) {
+		if (PreferenceUtil.isFlashlightOn(context)) {
 			if (camera != null) {
 				Camera.Parameters parameters = camera.getParameters();
 				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -21,7 +21,7 @@ public final class FlashlightHelper {
 				camera.release();
 				camera = null;
 			}
-			PreferenceUtil.setEnabled(context, false);
+			PreferenceUtil.setFlashlightOn(context, false);
 		} else {
 			try {
 				camera = Camera.open();
@@ -29,7 +29,7 @@ public final class FlashlightHelper {
 				parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 				camera.setParameters(parameters);
 				camera.startPreview();
-				PreferenceUtil.setEnabled(context, true);
+				PreferenceUtil.setFlashlightOn(context, true);
 			} catch (RuntimeException e) {
 				// no camera, or it is in use by another app
 				Logger.log("debug", "flashlight: " + e.getMessage());

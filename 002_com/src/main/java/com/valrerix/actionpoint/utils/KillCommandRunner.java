@@ -18,7 +18,7 @@ final class KillCommandRunner implements Runnable {
 
 	@Override
 	public void run() {
-		AppInstalledChecker.runCommand(commands);
+		RootShell.runCommand(commands);
 		AppActionUtils.onProcessesKilled();
 	}
 }

@@ -39,11 +39,11 @@ public final class PreferenceUtil {
 	}
 
 	/** Whether the flashlight is on. */
-	public static boolean isEnabled(Context context) {
+	public static boolean isFlashlightOn(Context context) {
 		return prefs(context).getBoolean("flashlight", false);
 	}
 
-	public static void setEnabled(Context context, boolean enabled) {
-		prefs(context).edit().putBoolean("flashlight", enabled).commit();
+	public static void setFlashlightOn(Context context, boolean on) {
+		prefs(context).edit().putBoolean("flashlight", on).commit();
 	}
 }

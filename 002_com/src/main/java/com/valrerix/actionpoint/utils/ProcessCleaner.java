@@ -6,10 +6,11 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Debug.MemoryInfo;
 import android.os.Process;
 
-import com.valrerix.actionpoint.model.ShortcutInfo;
+import com.valrerix.actionpoint.model.CleanResult;
 import com.valrerix.actionpoint.utils.lock.LockedAppChecker;
 
 import java.util.Iterator;
@@ -17,11 +18,11 @@ import java.util.List;
 
 public final class ProcessCleaner {
 
-	public static ShortcutInfo killBackgroundApps(
+	public static CleanResult killBackgroundApps(
 			final Context context) {
 		long releasedMemory = 0L;
 		int killedCount = 0;
-		final ShortcutInfo appInfo = new ShortcutInfo();
+		final CleanResult result = new CleanResult();
 		final ActivityManager am = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		PackageManager packageManager = context
@@ -64,7 +65,7 @@ public final class ProcessCleaner {
 					// 获取关闭应用所释放出来的内存空间 
 					releasedMemory = (memoryInfo.getTotalPss() * 1024) + releasedMemory;
 					//如果有Root权限直接杀掉进程
-					if(AppInstalledChecker.hasRootAccess(context)){
+					if(RootShell.isRootGranted(context)){
 						if(packageNames.length()==0){
 							packageNames = packageNames + processName;
 						}else{
@@ -73,7 +74,7 @@ public final class ProcessCleaner {
 						killCommand += "kill " +info.pid + ";";			
 					}
 					am.restartPackage(processName);
-					if (VERSION.SDK_INT >= 8) {
+					if (VERSION.SDK_INT >= VERSION_CODES.FROYO) {
 						am.killBackgroundProcesses(processName);
 					}
 					Process.killProcess(info.pid);					
@@ -83,8 +84,8 @@ public final class ProcessCleaner {
 		if(packageNames.length()>0){
 			new Thread(new KillCommandRunner(killCommand, context, packageNames)).start();					
 		}
-		appInfo.setKilledCount(killedCount);
-		appInfo.setReleasedMemory(releasedMemory);
-		return appInfo;
+		result.setKilledCount(killedCount);
+		result.setReleasedMemory(releasedMemory);
+		return result;
 	}
 }

@@ -19,13 +19,13 @@ public final class RemoteToolsLoader {
 	 * Moves the system clock ahead by offset ms; returns the root shell's exit code.
 	 */
 	public static int setTime(long offset) {
-		return AppInstalledChecker.runCommand(command + " setTime " + offset);
+		return RootShell.runCommand(command + " setTime " + offset);
 	}
 
 	/**
 	 * Moves the system clock back by offset ms; returns the root shell's exit code.
 	 */
 	public static int reSetTime(long offset) {
-		return AppInstalledChecker.runCommand(command + " reSetTime " + offset);
+		return RootShell.runCommand(command + " reSetTime " + offset);
 	}
 }

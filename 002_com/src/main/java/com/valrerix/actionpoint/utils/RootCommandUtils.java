@@ -24,6 +24,6 @@ public final class RootCommandUtils {
 	}
 
 	private static int run(String command) {
-		return AppInstalledChecker.runCommand(command) == 0 ? 1 : 0;
+		return RootShell.runCommand(command) == 0 ? 1 : 0;
 	}
 }

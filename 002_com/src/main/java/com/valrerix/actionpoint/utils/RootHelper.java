@@ -8,6 +8,6 @@ import android.content.Context;
 public final class RootHelper {
 
 	public static boolean hasRoot(Context context) {
-		return AppInstalledChecker.isRootGranted(context);
+		return RootShell.isRootGranted(context);
 	}
 }

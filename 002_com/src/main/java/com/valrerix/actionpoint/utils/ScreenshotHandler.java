@@ -11,7 +11,7 @@ import com.valrerix.actionpoint.view.FloatingBarFactory;
 
 final class ScreenshotHandler extends Handler {
 
-	final com.valrerix.actionpoint.utils.ScreenshotTask task;
+	final ScreenshotTask task;
 
 	ScreenshotHandler(ScreenshotTask task) {
 		this.task = task;

@@ -55,7 +55,7 @@ public final class ScreenshotTask extends AsyncTask<Object, Integer, Object>{
 		// 通过 shell 命令截屏，返回 0 表示成功
 		String command = "screencap -p "+targetPath;
 		Logger.log("debug",command);
-		int value = AppInstalledChecker.runCommand(command);
+		int value = RootShell.runCommand(command);
 		if(value == 0){
 			Logger.log("debug", value+"======"+targetPath);
 			savedPath = targetPath;
@@ -69,8 +69,8 @@ public final class ScreenshotTask extends AsyncTask<Object, Integer, Object>{
 		overlay.hide();
     }
 
-    public void showOverlayMessage(Integer integer, String message) {
-    	overlay.showMessage(integer, message);
+    public void showOverlayMessage(Integer icon, String message) {
+    	overlay.showMessage(icon, message);
     }
 
 	@Override

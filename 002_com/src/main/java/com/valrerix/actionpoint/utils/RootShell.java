@@ -13,7 +13,7 @@ import java.io.InputStreamReader;
  * The root shell: runs commands through the su found on PATH and tells whether root is there
  * and granted.
  */
-public final class AppInstalledChecker {
+public final class RootShell {
 
 	/**
 	 * Runs the commands (one line, joined by ";") through su and returns its exit code: 0 when
@@ -76,26 +76,14 @@ public final class AppInstalledChecker {
 		return exec("id", output) == 0 && output.indexOf("uid=0") >= 0;
 	}
 
-	public static boolean isRooted(Context context) {
-		return isRootGranted(context);
-	}
-
-	public static boolean hasRootAccess(Context context) {
-		return isRootGranted(context);
-	}
-
-	public static boolean isInstalled(Context context) {
-		return isRootGranted(context);
-	}
-
 	/**
 	 * True when the package is installed, as the device's package manager reports it.
 	 */
-	public static boolean check(String packageName) {
+	public static boolean isPackageInstalled(String packageName) {
 		return exec("pm path " + packageName, null) == 0;
 	}
 
 	public static boolean isInstalled(AppInfo app) {
-		return check(app.getPackageName());
+		return isPackageInstalled(app.getPackageName());
 	}
 }

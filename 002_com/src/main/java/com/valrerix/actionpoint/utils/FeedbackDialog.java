@@ -13,11 +13,11 @@ import com.valrerix.actionpoint.custom.AlertDialogBuilder;
  * The feedback dialog: asks for problems and advice by mail. At the start of the main screen it is
  * shown once (show(true)); the about page's row shows it every time (show(false)).
  */
-public final class DialogHelper {
+public final class FeedbackDialog {
 
 	private final Activity activity;
 
-	public DialogHelper(Activity activity) {
+	public FeedbackDialog(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -3,7 +3,7 @@ package com.valrerix.actionpoint.model;
 /**
  * Result of a memory clean: how many apps were killed and the memory they held, in bytes.
  */
-public class ShortcutInfo {
+public class CleanResult {
 
 	private int killedCount;
 	private long releasedMemory;
@@ -12,7 +12,7 @@ public class ShortcutInfo {
 		this.killedCount = killedCount;
 	}
 
-	public int getCount() {
+	public int getKilledCount() {
 		return killedCount;
 	}
 

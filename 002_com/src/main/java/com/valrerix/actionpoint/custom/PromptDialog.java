@@ -15,7 +15,7 @@ import com.valrerix.actionpoint.R;
  * A dialog built in three parts: a header with the title, a body that takes the caller's views,
  * and a footer with the confirm button. Confirming without a listener only closes it.
  */
-public class LoadingDialog {
+public class PromptDialog {
 
 	private final Context context;
 	private final Dialog dialog;
@@ -23,7 +23,7 @@ public class LoadingDialog {
 	private LinearLayout body;
 	private Button confirmButton;
 
-	public LoadingDialog(Context context) {
+	public PromptDialog(Context context) {
 		this.context = context;
 		this.dialog = new Dialog(context);
 		this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

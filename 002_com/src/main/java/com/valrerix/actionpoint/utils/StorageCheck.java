@@ -2,12 +2,12 @@ package com.valrerix.actionpoint.utils;
 
 import android.os.Environment;
 
-public final class ConnectionCheck {
+public final class StorageCheck {
 
 	/**
 	 * True when the external storage (SD card) is mounted and can be read and written.
 	 */
-	public static boolean isAvailable() {
+	public static boolean isMounted() {
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 	}
 }
