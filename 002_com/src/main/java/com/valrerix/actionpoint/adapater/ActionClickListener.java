@@ -12,7 +12,7 @@ import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.fragment.SettingFragment;
 import com.valrerix.actionpoint.model.ActionItem;
 import com.valrerix.actionpoint.refresh.RefreshHelper;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 import com.valrerix.actionpoint.utils.FlashlightHelper;
 import com.valrerix.actionpoint.utils.PreferenceUtil;
 import com.valrerix.actionpoint.utils.ScreenshotTask;
@@ -37,29 +37,29 @@ final class ActionClickListener implements View.OnClickListener {
         if(76 == type) {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);
             RefreshHelper.refreshAll();
         } else if(77 == type) {
             ClearShortcutActivity.start(this.adapter.context);
             RefreshHelper.refreshAll();
         } else if(78 == type) {
-            // Screen capture starts only when AppInstalledChecker passes, and the capturing flag
+            // Screen capture starts only when root is granted, and the capturing flag
             // is set before the task runs. Otherwise DialogActivity is shown instead.
-            if(AppInstalledChecker.isInstalled(this.adapter.context)) {
+            if(RootShell.isRootGranted(this.adapter.context)) {
                 SettingFragment.isCapturing = true;
                 new ScreenshotTask(this.adapter.context, FloatingWindowManager.getInstance().getWindowManager()).execute(new Void[0]);
                 DialogHelper.hide(FloatingWindowManager.getInstance().getHandler());
             } else {
                 DialogHelper.hide(FloatingWindowManager.getInstance().getHandler());
                 Intent intent = new Intent(this.adapter.context, DialogActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.adapter.context.startActivity(intent);
             }
         } else if(79 == type) {
             // The preference is read before the toggle, so the flag records that the flashlight
             // was enabled before this click. The redraw below then picks the flag up.
-            if(PreferenceUtil.isEnabled(this.adapter.context)) {
+            if(PreferenceUtil.isFlashlightOn(this.adapter.context)) {
                 this.adapter.pendingUpdate = true;
             }
 

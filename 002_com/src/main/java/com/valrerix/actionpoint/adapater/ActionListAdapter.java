@@ -77,7 +77,7 @@ public final class ActionListAdapter extends BaseAdapter {
             holder.label.setText(R.string.action_flashlight);
             // The flashlight icon follows the enabled preference: switch_on when enabled,
             // otherwise flashlight.
-            if (PreferenceUtil.isEnabled(this.context)) {
+            if (PreferenceUtil.isFlashlightOn(this.context)) {
                 holder.icon.setImageResource(R.drawable.switch_on);
             } else {
                 holder.icon.setImageResource(R.drawable.flashlight);

@@ -19,14 +19,13 @@ final class ApkRemoveListener implements View.OnClickListener {
     }
 
     /**
-     * Uninstalls the package at the item's path, drops the row and shows a toast. A duration of 0
-     * is Toast.LENGTH_SHORT.
+     * Uninstalls the package at the item's path, drops the row and shows a toast.
      */
     @Override
     public final void onClick(View view) {
         PackageUtils.uninstall(item.getPath());
         this.adapter.removeItem(this.position);
         this.adapter.notifyDataSetChanged();
-        Toast.makeText(this.adapter.activity, R.string.msg_action_delete, 0).show();
+        Toast.makeText(this.adapter.activity, R.string.msg_action_delete, Toast.LENGTH_SHORT).show();
     }
 }

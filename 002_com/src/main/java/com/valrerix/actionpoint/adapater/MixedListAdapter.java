@@ -44,7 +44,7 @@ public final class MixedListAdapter extends BaseAdapter {
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
         ShortcutItem item = (ShortcutItem)this.items.get(position);
-        MixedViewHolder holder = new MixedViewHolder((byte) 0);
+        MixedViewHolder holder = new MixedViewHolder();
         int type = item.getType();
         if (0 != type) {
             convertView = View.inflate(this.context, R.layout.bubble_item, null);

@@ -12,6 +12,6 @@ final class MixedViewHolder {
     TextView subtitle;
     ImageView icon;
 
-    MixedViewHolder(byte unused) {
+    MixedViewHolder() {
     }
 }

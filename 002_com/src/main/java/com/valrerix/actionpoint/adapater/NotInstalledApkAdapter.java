@@ -26,13 +26,13 @@ import java.util.ArrayList;
  * The APK manager's list of APK files whose package is not installed. Tapping a row hands the
  * file to the system installer.
  */
-public final class AppListAdapter2 extends BaseAdapter implements AdapterView.OnItemClickListener {
+public final class NotInstalledApkAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
     private final ApkManagerActivity activity;
     private final LayoutInflater inflater;
     private final ArrayList items;
 
-    public AppListAdapter2(ApkManagerActivity activity, ArrayList list, Handler handler) {
+    public NotInstalledApkAdapter(ApkManagerActivity activity, ArrayList list, Handler handler) {
         this.activity = activity;
         this.items = list;
         this.inflater = LayoutInflater.from(activity);

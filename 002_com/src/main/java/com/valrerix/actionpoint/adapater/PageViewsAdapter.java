@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Pages of the APK manager and the uninstaller: one inflated view per page, in list order.
  */
-public final class Adapter4UnInstallAPP extends PagerAdapter {
+public final class PageViewsAdapter extends PagerAdapter {
 
 	private final List views;
 
-	public Adapter4UnInstallAPP(List views) {
+	public PageViewsAdapter(List views) {
 		this.views = views;
 	}
 

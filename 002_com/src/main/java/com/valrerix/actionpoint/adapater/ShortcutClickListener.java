@@ -41,15 +41,15 @@ final class ShortcutClickListener implements View.OnClickListener{
         if(this.type == 0) {
             // A link in position 0 opens AdsActivity instead of its stored link.
             if(this.position == 0) {
-                Intent selectedPkg = new Intent(this.adapter.context, AdsActivity.class);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when an activity
+                Intent adsIntent = new Intent(this.adapter.context, AdsActivity.class);
+                // Intent.FLAG_ACTIVITY_NEW_TASK is required when an activity
                 // is started from a context that is not an activity.
-                selectedPkg.addFlags(268435456);
-                this.adapter.context.startActivity(selectedPkg);
+                adsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.adapter.context.startActivity(adsIntent);
             } else {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(this.data));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.adapter.context.startActivity(intent);
             }
         } else if(1 == this.type) {
@@ -67,7 +67,7 @@ final class ShortcutClickListener implements View.OnClickListener{
                     String packageName = info.activityInfo.packageName;
                     String name = info.activityInfo.name;
                     Intent launchIntent = new Intent("android.intent.action.MAIN");
-                    launchIntent.setFlags(268435456);
+                    launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     launchIntent.setComponent(new ComponentName(packageName, name));
                     context.startActivity(launchIntent);
                 }
@@ -77,7 +77,7 @@ final class ShortcutClickListener implements View.OnClickListener{
         } else if(2 == this.type) {
             // Calls the stored number directly, so "5551234" becomes tel:5551234.
             Intent intent = new Intent("android.intent.action.CALL", Uri.parse(StringUtils.concat("tel:", this.data)));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.adapter.context.startActivity(intent);
         } else {
             // Empty slot: opens FavouriteActivity to fill this position.

@@ -30,12 +30,12 @@ import java.util.List;
 public final class ShortcutListAdapter extends BaseAdapter {
 
     Context context;
-    AppConfig database;
+    AppConfig config;
     private List items;
 
     public ShortcutListAdapter(Context context, List list) {
         this.context = context;
-        this.database = new AppConfig(context);
+        this.config = new AppConfig(context);
         this.items = list;
     }
 
@@ -77,21 +77,21 @@ public final class ShortcutListAdapter extends BaseAdapter {
             holder = (ShortcutViewHolder) convertView.getTag();
         }
         ShortcutItem item = (ShortcutItem) this.items.get(position);
-        String selectedItemValue = item.getValue();
-        int selectedItemIndex = item.getType();
-        String selectedItemName = item.getName();
+        String value = item.getValue();
+        int type = item.getType();
+        String name = item.getName();
 
         // type 0: link, 1: app package, 2: phone number, otherwise an empty slot
-        if (selectedItemIndex == 0) {
-            holder.label.setText(selectedItemName);
+        if (type == 0) {
+            holder.label.setText(name);
             holder.icon.setImageResource(R.drawable.shortcut_web);
-        } else if (1 == selectedItemIndex) {
+        } else if (1 == type) {
             // Labels for app and phone slots are cut to four characters, so "Calculator" shows as
             // "Calc".
-            holder.label.setText(selectedItemName.length() > 4 ? selectedItemName.substring(0, 4) : selectedItemName);
+            holder.label.setText(name.length() > 4 ? name.substring(0, 4) : name);
             holder.icon.setImageDrawable(IconUtils.getAppIcon(this.context, item.getValue()));
-        } else if (2 == selectedItemIndex) {
-            holder.label.setText(selectedItemName.length() > 4 ? selectedItemName.substring(0, 4) : selectedItemName);
+        } else if (2 == type) {
+            holder.label.setText(name.length() > 4 ? name.substring(0, 4) : name);
             ContentResolver contentResolver = this.context.getContentResolver();
             // Looks the number up in contacts. The first match's photo is used, and the default
             // contact image is used when nothing matches or the contact has no photo.
@@ -127,7 +127,7 @@ public final class ShortcutListAdapter extends BaseAdapter {
 
         // Listeners are replaced on every bind so a recycled row acts on its new position and
         // value.
-        convertView.setOnClickListener(new ShortcutClickListener(this, selectedItemIndex, position, selectedItemValue));
+        convertView.setOnClickListener(new ShortcutClickListener(this, type, position, value));
         convertView.setOnLongClickListener(new ShortcutLongClickListener(this, position));
         return convertView;
     }

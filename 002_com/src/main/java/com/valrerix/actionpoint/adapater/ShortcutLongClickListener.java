@@ -24,8 +24,8 @@ final class ShortcutLongClickListener implements View.OnLongClickListener{
             // replace the slot with an empty item
             ShortcutItem emptyItem = new ShortcutItem();
             emptyItem.setType(-1);
-            this.adapter.database.saveItem(emptyItem, this.position);
-            this.adapter.setItems(this.adapter.database.getItems());
+            this.adapter.config.saveItem(emptyItem, this.position);
+            this.adapter.setItems(this.adapter.config.getItems());
             return true;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.valrerix.actionpoint.AppUninstallActivity;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.model.AppInfo;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 import com.valrerix.actionpoint.utils.FileSizeFormatter;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class UninstallListAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.appuninstall_item_name_textview)).setText(app.getName());
         ((TextView) convertView.findViewById(R.id.appuninstall_item_size_textview)).setText(FileSizeFormatter.format(app.getSize()));
         Button action = (Button) convertView.findViewById(R.id.app_action);
-        if (this.mode == 1 && !AppInstalledChecker.isRooted()) {
+        if (this.mode == 1 && !RootShell.isRooted()) {
             action.setText(R.string.system_permission);
         } else {
             action.setText(R.string.launch_uninstall_manager);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.entity.BootReceiverInfo;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class BootAppAdapter extends BaseAdapter {
 	final void toggle(BootReceiverInfo info) {
 		String command = (info.isEnabled() ? "pm disable " : "pm enable ")
 				+ info.getPackageName() + "/" + info.getName();
-		if (AppInstalledChecker.runCommand(command) == 0) {
+		if (RootShell.runCommand(command) == 0) {
 			info.setEnabled(!info.isEnabled());
 			notifyDataSetChanged();
 		} else {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.valrerix.actionpoint.entity.AppProcessInfo;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class ProcessAdapter extends BaseAdapter {
 	final void kill(AppProcessInfo info) {
 		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		am.killBackgroundProcesses(info.getPackageName());
-		if (AppInstalledChecker.hasRootAccess(context)) {
-			AppInstalledChecker.runCommand("kill " + info.getPid());
+		if (RootShell.isRootGranted(context)) {
+			RootShell.runCommand("kill " + info.getPid());
 		}
 		items.remove(info);
 		notifyDataSetChanged();

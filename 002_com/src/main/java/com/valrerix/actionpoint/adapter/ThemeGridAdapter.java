@@ -29,14 +29,14 @@ import java.util.List;
  * page (and marks it as pendingIndex, checked when the screen comes back); this app's own theme
  * and paid themes are used at once; any other theme first costs THEME_PRICE points.
  */
-public class AppListAdapter2 extends BaseAdapter implements AdapterView.OnItemClickListener {
+public class ThemeGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 
 	static final int THEME_PRICE = 50;
 
 	private final ChangeThemeActivity activity;
 	private final List items;
 
-	public AppListAdapter2(ChangeThemeActivity activity, List items) {
+	public ThemeGridAdapter(ChangeThemeActivity activity, List items) {
 		this.activity = activity;
 		this.items = items;
 	}

@@ -192,11 +192,11 @@ public class GameModifierService extends Service implements View.OnClickListener
 
 		ImageView closeBtn = (ImageView) menuView.findViewById(R.id.cheat_menu_close);
 		startButton = (ImageView) menuView.findViewById(R.id.cheat_menu_start);
-		ImageView reduseBtn = (ImageView) menuView.findViewById(R.id.cheat_menu_redusy);
+		ImageView minimizeBtn = (ImageView) menuView.findViewById(R.id.cheat_menu_redusy);
 
 		closeBtn.setOnClickListener(this);
 		startButton.setOnClickListener(this);
-		reduseBtn.setOnClickListener(this);
+		minimizeBtn.setOnClickListener(this);
 
 		appNameView = (TextView) menuView.findViewById(R.id.cheat_menu_appname);
 		infoView = (TextView) menuView.findViewById(R.id.cheat_memory_info);
@@ -221,13 +221,13 @@ public class GameModifierService extends Service implements View.OnClickListener
 		return super.onStartCommand(intent, flags, startId);
 	}
 
-	private AppProcessInfo resolveAppInfo(AppProcessInfo para) {
-		PackageManager mPackageManager = getPackageManager();
+	private AppProcessInfo resolveAppInfo(AppProcessInfo appInfo) {
+		PackageManager packageManager = getPackageManager();
 
 		try {
-			PackageInfo mPackageInfo = mPackageManager.getPackageInfo(para.getPackageName(), 0);
-			para.setIcon(mPackageInfo.applicationInfo.loadIcon(mPackageManager));
-			para.setName(mPackageInfo.applicationInfo.loadLabel(mPackageManager).toString());
+			PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.getPackageName(), 0);
+			appInfo.setIcon(packageInfo.applicationInfo.loadIcon(packageManager));
+			appInfo.setName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
@@ -237,27 +237,27 @@ public class GameModifierService extends Service implements View.OnClickListener
 		// previous value.
 		for (ActivityManager.RunningAppProcessInfo app : apps) {
 
-			if (app.processName.equals(para.getPackageName())) {
-				para.setPid(app.pid);
+			if (app.processName.equals(appInfo.getPackageName())) {
+				appInfo.setPid(app.pid);
 				break;
 			}
 		}
 
-		Logger.log("debug", "pid : " + para.getPid() + "  sname : " + para.getName());
-		return para;
+		Logger.log("debug", "pid : " + appInfo.getPid() + "  sname : " + appInfo.getName());
+		return appInfo;
 	}
 
 	final AppProcessInfo getForegroundApp() {
 		AppProcessInfo detail = null;
 
 		try {
-			ActivityManager invoker = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
+			ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
 			// Only the top task is fetched. Any failure here, including an empty list, makes this
 			// method return null.
-			List<ActivityManager.RunningTaskInfo> result = invoker.getRunningTasks(1);
-			ComponentName localComponentName = result.get(0).topActivity;
+			List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+			ComponentName topActivity = tasks.get(0).topActivity;
 			detail = new AppProcessInfo();
-			String packageName = localComponentName.getPackageName();
+			String packageName = topActivity.getPackageName();
 			detail.setPackageName(packageName);
 			detail = resolveAppInfo(detail);
 		} catch (Exception e) {

@@ -157,14 +157,14 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 
 		ImageView closeBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_close);
 		ImageView stopBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_stop);
-		ImageView reduseBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_redusy);
+		ImageView minimizeBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_redusy);
 		ImageView addBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_add);
 		ImageView minBtn = (ImageView) menuView.findViewById(R.id.speed_time_menu_min);
 
 		closeBtn.setOnClickListener(this);
 		stopBtn.setOnClickListener(this);
 		addBtn.setOnClickListener(this);
-		reduseBtn.setOnClickListener(this);
+		minimizeBtn.setOnClickListener(this);
 		minBtn.setOnClickListener(this);
 
 		appNameView = (TextView) menuView.findViewById(R.id.speed_time_menu_appname);
@@ -260,11 +260,11 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 	final AppProcessInfo getForegroundApp() {
 		AppProcessInfo detail = null;
 		try {
-			ActivityManager invoker = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
-			List<ActivityManager.RunningTaskInfo> result = invoker.getRunningTasks(1);
-			ComponentName localComponentName = result.get(0).topActivity;
+			ActivityManager activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
+			List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
+			ComponentName topActivity = tasks.get(0).topActivity;
 			detail = new AppProcessInfo();
-			String packageName = localComponentName.getPackageName();
+			String packageName = topActivity.getPackageName();
 			detail.setPackageName(packageName);
 			detail = resolveAppInfo(detail);
 		} catch (Exception e) {
@@ -275,13 +275,13 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 		return detail;
 	}
 
-	private AppProcessInfo resolveAppInfo(AppProcessInfo para) {
-		PackageManager mPackageManager = getPackageManager();
+	private AppProcessInfo resolveAppInfo(AppProcessInfo appInfo) {
+		PackageManager packageManager = getPackageManager();
 
 		try {
-			PackageInfo mPackageInfo = mPackageManager.getPackageInfo(para.getPackageName(), 0);
-			para.setIcon(mPackageInfo.applicationInfo.loadIcon(mPackageManager));
-			para.setName(mPackageInfo.applicationInfo.loadLabel(mPackageManager).toString());
+			PackageInfo packageInfo = packageManager.getPackageInfo(appInfo.getPackageName(), 0);
+			appInfo.setIcon(packageInfo.applicationInfo.loadIcon(packageManager));
+			appInfo.setName(packageInfo.applicationInfo.loadLabel(packageManager).toString());
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 
@@ -289,14 +289,14 @@ public class SpeedTimeService extends Service implements View.OnClickListener {
 		List<ActivityManager.RunningAppProcessInfo> apps = am.getRunningAppProcesses();
 		for (ActivityManager.RunningAppProcessInfo app : apps) {
 
-			if (app.processName.equals(para.getPackageName())) {
-				para.setPid(app.pid);
+			if (app.processName.equals(appInfo.getPackageName())) {
+				appInfo.setPid(app.pid);
 				break;
 			}
 		}
 
-		Logger.log("debug", "pid : " + para.getPid() + "  sname : " + para.getName());
-		return para;
+		Logger.log("debug", "pid : " + appInfo.getPid() + "  sname : " + appInfo.getName());
+		return appInfo;
 	}
 
 }
