@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.utils.AdHostsLoader;
-import com.valrerix.actionpoint.utils.ConnectionCheck;
+import com.valrerix.actionpoint.utils.StorageCheck;
 import com.valrerix.actionpoint.utils.Constants;
 import com.valrerix.actionpoint.utils.Logger;
 import com.valrerix.actionpoint.utils.RootCommandUtils;
@@ -58,7 +58,7 @@ public class AdKillerActivity extends Activity implements View.OnClickListener {
 		int result = 0;
 		// The checks run in a fixed order. A failed availability check returns -100 and a missing
 		// root returns -50. A failed remount or a null host list falls through and returns 0.
-		if (ConnectionCheck.isAvailable()) {
+		if (StorageCheck.isMounted()) {
 			activity.showMessage(activity.getString(R.string.ad_killer_blocking));
 			if (RootHelper.hasRoot(activity.context)) {
 				if (RootCommandUtils.remountSystemRw(activity.context) == 1) {
@@ -134,7 +134,7 @@ public class AdKillerActivity extends Activity implements View.OnClickListener {
 		// The result starts at 1, so the success path needs no assignment.
 		int result = 1;
 		activity.showMessage(activity.getString(R.string.ad_killer_restoring));
-		if (ConnectionCheck.isAvailable()) {
+		if (StorageCheck.isMounted()) {
 			if (RootHelper.hasRoot(activity)) {
 				RootCommandUtils.remountSystemRw(activity.context);
 				// /etc/hosts is removed before the backup is copied back. A failed copy returns 0

@@ -17,11 +17,11 @@ import java.util.List;
  * Looks for APK files in the preset and download folders and keeps those that loadApkInfo
  * accepts (new, or newer than what is installed). Shows them, or the no-valid-APK text.
  */
-final class ScanTask extends AsyncTask<Void, Void, List<ApkInfo>> {
+final class ApkScanTask extends AsyncTask<Void, Void, List<ApkInfo>> {
 
 	private final AppInstallActivity activity;
 
-	ScanTask(AppInstallActivity activity) {
+	ApkScanTask(AppInstallActivity activity) {
 		this.activity = activity;
 	}
 

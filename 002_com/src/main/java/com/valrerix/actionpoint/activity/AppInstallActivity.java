@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.adapter.AppListAdapter;
 import com.valrerix.actionpoint.entity.ApkInfo;
-import com.valrerix.actionpoint.utils.ConnectionCheck;
+import com.valrerix.actionpoint.utils.StorageCheck;
 import com.valrerix.actionpoint.utils.FileSizeFormatter;
 import com.valrerix.actionpoint.utils.StringUtils;
 import com.valrerix.actionpoint.utils.ActivityViews;
@@ -188,8 +188,8 @@ public class AppInstallActivity extends Activity {
 		destroyed = false;
 		// When the check fails, no scan starts. The list is hidden and the no-SD-card text is
 		// shown.
-		if (ConnectionCheck.isAvailable()) {
-			new ScanTask(this).execute();
+		if (StorageCheck.isMounted()) {
+			new ApkScanTask(this).execute();
 		} else {
 			View listContainer = findViewById(R.id.ll_scan_list_container);
 			TextView emptyView = (TextView) findViewById(R.id.tv_empty_scan);

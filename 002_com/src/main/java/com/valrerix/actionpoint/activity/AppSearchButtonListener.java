@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * The search button of ShortcutActivity: filters the apps by the text in the search box.
  */
-final class SearchClickListener implements View.OnClickListener {
+final class AppSearchButtonListener implements View.OnClickListener {
 
 	private final ShortcutActivity activity;
 
-	SearchClickListener(ShortcutActivity activity) {
+	AppSearchButtonListener(ShortcutActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		new SearchTextWatcher2(activity).afterTextChanged(activity.searchInput.getText());
+		new AppSearchTextWatcher(activity).afterTextChanged(activity.searchInput.getText());
 	}
 }

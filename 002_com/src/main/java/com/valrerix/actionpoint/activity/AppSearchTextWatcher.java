@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 /**
  * Filters the apps of ShortcutActivity while typing: the name contains the text. Also run by
- * SearchClickListener.
+ * AppSearchButtonListener.
  */
-final class SearchTextWatcher2 implements TextWatcher {
+final class AppSearchTextWatcher implements TextWatcher {
 
 	private final ShortcutActivity activity;
 
-	SearchTextWatcher2(ShortcutActivity activity) {
+	AppSearchTextWatcher(ShortcutActivity activity) {
 		this.activity = activity;
 	}
 

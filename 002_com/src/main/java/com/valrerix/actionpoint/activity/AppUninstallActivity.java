@@ -27,7 +27,7 @@ public class AppUninstallActivity extends Activity {
 		packageName = getIntent().getStringExtra("packageName");
 		destroyed = false;
 		// destroyed is reset before the load starts, so the task sees a live activity.
-		new UninstallLoadTask(this).execute();
+		new LoadUserAppsTask(this).execute();
 	}
 
 	@Override

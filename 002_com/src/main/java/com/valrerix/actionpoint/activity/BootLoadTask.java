@@ -26,7 +26,7 @@ final class BootLoadTask extends AsyncTask<Void, Void, Void> {
 		if (activity.destroyed) {
 			return;
 		}
-		activity.adapter = new BootAppAdapter(activity, ((ResultHandler) activity.handler).items);
+		activity.adapter = new BootAppAdapter(activity, ((BootReceiverHandler) activity.handler).items);
 		((ListView) activity.findViewById(android.R.id.list)).setAdapter(activity.adapter);
 	}
 }

@@ -6,14 +6,14 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ResultHandler extends Handler {
+final class BootReceiverHandler extends Handler {
 	final BootStartAppManager activity;
 	/**
 	 * Every boot receiver found so far; the list's adapter shows this list.
 	 */
 	final List items = new ArrayList();
 
-	ResultHandler(BootStartAppManager theActivity) {
+	BootReceiverHandler(BootStartAppManager theActivity) {
 		activity = theActivity;
 	}
 

@@ -121,7 +121,7 @@ public class BootStartAppManager extends Activity {
 	/**
 	 * This is created at construction, before onCreate starts the scan thread and load task.
 	 */
-	Handler handler = new ResultHandler(this);
+	Handler handler = new BootReceiverHandler(this);
 
 	@Override
 	protected void onDestroy() {

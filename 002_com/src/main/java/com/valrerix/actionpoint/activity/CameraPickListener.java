@@ -26,6 +26,6 @@ final class CameraPickListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(activity.tempFile));
-		activity.startActivityForResult(intent, 3022);
+		activity.startActivityForResult(intent, ChangeThemeActivity.PICK_FROM_CAMERA);
 	}
 }

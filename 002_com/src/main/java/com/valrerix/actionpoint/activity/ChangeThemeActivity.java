@@ -31,7 +31,7 @@ import android.widget.Toast;
 import cn.com.opda.android.zentry.ZentryClient;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.adapter.AppListAdapter2;
+import com.valrerix.actionpoint.adapter.ThemeGridAdapter;
 import com.valrerix.actionpoint.custom.CustomDialog;
 import com.valrerix.actionpoint.entity.InstalledAppItem;
 import com.valrerix.actionpoint.service.ActionPointService;
@@ -59,10 +59,10 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 	Handler updateHandler;
 	Context context;
 	ArrayList installedList;
-	AppListAdapter2 adapter;
+	ThemeGridAdapter adapter;
 	
-	private static final int PICK_FROM_FILE = 3021;
-	private static final int PICK_FROM_CAMERA = 3022;
+	static final int PICK_FROM_FILE = 3021;
+	static final int PICK_FROM_CAMERA = 3022;
 	private static final int CROP_FROM_CAMERA = 3023;
 	ImageView iconView;
 	private String iconFileName = "custom_point.png";
@@ -79,7 +79,7 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 	 * callback that posts to them.
 	 */
 	public ChangeThemeActivity() {
-		refreshHandler = new ChangeThemeHandler(this);
+		refreshHandler = new PointsHandler(this);
 		updateHandler = new ChangeThemeTimeoutHandler(this);
 	}
 
@@ -116,7 +116,7 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 		countView = (TextView)findViewById(R.id.theme_download_sum_tv);
 		countView.setText(pointCount+"");
 		
-		new LoadInstalledAppsTask(this, (byte) 0).execute();
+		new LoadThemesTask(this).execute();
 	}
 	
 	@Override
@@ -191,23 +191,23 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 			case CROP_FROM_CAMERA :
 				Bitmap tempPhoto = (Bitmap) data.getParcelableExtra("data");
 				if(tempPhoto!=null){
-					Bitmap roundOri = null;
+					Bitmap scaledPhoto = null;
 					// Only an image wider and taller than 62 is scaled, and always to 62x62, so
 					// the 80x80 crop from cropImage becomes 62x62. A smaller image, such as 50x50,
 					// is kept at its own size.
 					if(tempPhoto.getWidth() > 62 && tempPhoto.getHeight() > 62){
-						roundOri = Bitmap.createScaledBitmap(tempPhoto, 62, 62, true);
+						scaledPhoto = Bitmap.createScaledBitmap(tempPhoto, 62, 62, true);
 					}else{
-						roundOri = tempPhoto;
+						scaledPhoto = tempPhoto;
 					}
-					Bitmap scaleBitmap = Bitmap.createBitmap(roundOri.getWidth(), roundOri.getHeight(), Bitmap.Config.ARGB_8888);
-					Canvas canvas = new Canvas(scaleBitmap);
+					Bitmap roundPhoto = Bitmap.createBitmap(scaledPhoto.getWidth(), scaledPhoto.getHeight(), Bitmap.Config.ARGB_8888);
+					Canvas canvas = new Canvas(roundPhoto);
 					Paint paint = new Paint();
-					Rect rect = new Rect(0, 0, roundOri.getWidth(), roundOri.getHeight());
+					Rect rect = new Rect(0, 0, scaledPhoto.getWidth(), scaledPhoto.getHeight());
 					RectF rectF = new RectF(rect);
 					// Integer division sets the radius to half the width, 31 for a 62x62 image,
 					// which turns the rounded rectangle into a circle.
-					float roundPx = roundOri.getWidth()/2;
+					float roundPx = scaledPhoto.getWidth()/2;
 					paint.setAntiAlias(true);
 					canvas.drawARGB(0, 0, 0, 0);
 					paint.setColor(0xff424242);
@@ -215,18 +215,18 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 					// The mask must be drawn before the mode is set. SRC_IN then keeps photo
 					// pixels only inside the circle, and the corners stay transparent.
 					paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-					canvas.drawBitmap(roundOri, rect, rect, paint);
+					canvas.drawBitmap(scaledPhoto, rect, rect, paint);
 		            
 					
 					
 					Bitmap frame = BitmapFactory.decodeResource(getResources(), R.drawable.bg_point);        
 					Bitmap bmpWithFrame = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);        
-					Canvas canvas2 = new Canvas(bmpWithFrame);
+					Canvas frameCanvas = new Canvas(bmpWithFrame);
 					// Integer division centres the photo in the frame. For example, a 100x100
 					// frame with a 62x62 photo gives an offset of 19 on each axis.
-					canvas2.drawBitmap(scaleBitmap, (bmpWithFrame.getWidth() - scaleBitmap.getWidth())/2, (bmpWithFrame.getHeight() - scaleBitmap.getHeight())/2, new Paint());
+					frameCanvas.drawBitmap(roundPhoto, (bmpWithFrame.getWidth() - roundPhoto.getWidth())/2, (bmpWithFrame.getHeight() - roundPhoto.getHeight())/2, new Paint());
 					// The frame is drawn last so it overlays the photo's edge.
-					canvas2.drawBitmap(frame, 0f, 0f, new Paint());
+					frameCanvas.drawBitmap(frame, 0f, 0f, new Paint());
 					
 					iconView.setImageBitmap(bmpWithFrame);
 		            File path = new File(IconStorage.iconDir);
@@ -246,7 +246,7 @@ public class ChangeThemeActivity extends Activity implements View.OnClickListene
 					}
 					// These are recycled in onDestroy, not here, because iconView still displays
 					// bmpWithFrame.
-					bitmaps.add(scaleBitmap);
+					bitmaps.add(roundPhoto);
 					bitmaps.add(bmpWithFrame);
 					bitmaps.add(frame);
 					bitmaps.add(tempPhoto);

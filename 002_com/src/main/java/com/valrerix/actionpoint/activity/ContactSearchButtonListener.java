@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * The search button of LinkmanActivity: filters the contacts by the text in the search box.
  */
-final class SearchButtonListener implements View.OnClickListener {
+final class ContactSearchButtonListener implements View.OnClickListener {
 
 	private final LinkmanActivity activity;
 
-	SearchButtonListener(LinkmanActivity activity) {
+	ContactSearchButtonListener(LinkmanActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		new SearchTextWatcher(activity).afterTextChanged(activity.searchBox.getText());
+		new ContactSearchTextWatcher(activity).afterTextChanged(activity.searchBox.getText());
 	}
 }

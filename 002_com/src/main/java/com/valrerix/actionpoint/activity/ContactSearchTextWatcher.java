@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 /**
  * Filters the contacts of LinkmanActivity while typing: name or number contains the text. Also
- * run by SearchButtonListener.
+ * run by ContactSearchButtonListener.
  */
-final class SearchTextWatcher implements TextWatcher {
+final class ContactSearchTextWatcher implements TextWatcher {
 
 	private final LinkmanActivity activity;
 
-	SearchTextWatcher(LinkmanActivity activity) {
+	ContactSearchTextWatcher(LinkmanActivity activity) {
 		this.activity = activity;
 	}
 

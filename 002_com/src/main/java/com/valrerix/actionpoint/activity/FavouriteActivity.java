@@ -29,7 +29,7 @@ public class FavouriteActivity extends ListActivity {
 		tag = getIntent().getIntExtra("tag", 0);
 		ActivityViews.bindBackButton(this);
 		ActivityViews.setTitleText(this, getString(R.string.shortcut_list_title));
-		List<FavouriteItem> items = (List<FavouriteItem>) ItemRepository.load(this);
+		List<FavouriteItem> items = ItemRepository.load(this);
 
 		// Two fixed entries, types 1 and 2, are inserted at positions 0 and 1 ahead of the loaded
 		// items. This requires load to return a modifiable list.

@@ -24,6 +24,6 @@ final class GalleryPickListener implements View.OnClickListener {
 		dialog.dismiss();
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("image/*");
-		activity.startActivityForResult(intent, 3021);
+		activity.startActivityForResult(intent, ChangeThemeActivity.PICK_FROM_FILE);
 	}
 }

@@ -51,8 +51,8 @@ public class GameCheatActivity extends Activity implements View.OnClickListener 
 	protected void onDestroy() {
 		
 		// Closing this screen always starts ActionPointService again.
-		Intent editorIntent = new Intent(GameCheatActivity.this, ActionPointService.class);
-		GameCheatActivity.this.startService(editorIntent);
+		Intent serviceIntent = new Intent(GameCheatActivity.this, ActionPointService.class);
+		GameCheatActivity.this.startService(serviceIntent);
 		super.onDestroy();
 		
 	}

@@ -24,7 +24,7 @@ public class GameSaveActivity extends Activity {
 		ActivityViews.bindBackButton(this);
 		ActivityViews.setTitleText(this, this.getString(R.string.str_game_save));
 		destroyed = false;
-		new LoadGameSavesTask(this, (byte) 0).execute();
+		new LoadGameSavesTask(this).execute();
 	}
 
 	@Override

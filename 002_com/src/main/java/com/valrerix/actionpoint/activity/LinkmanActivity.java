@@ -47,10 +47,10 @@ public class LinkmanActivity extends Activity implements AdapterView.OnItemClick
 		listView.setOnItemClickListener(this);
 		searchBox = (EditText)findViewById(R.id.search_box);
 		// The list can be filtered both while typing and from the search button.
-		searchBox.addTextChangedListener(new SearchTextWatcher(this));
+		searchBox.addTextChangedListener(new ContactSearchTextWatcher(this));
 		Button btnSearch = (Button)findViewById(R.id.btn_search);
-		btnSearch.setOnClickListener(new SearchButtonListener(this));
-		new LoadContactsTask(this, (byte) 0).execute();
+		btnSearch.setOnClickListener(new ContactSearchButtonListener(this));
+		new LoadContactsTask(this).execute();
 	}
 
 	@Override

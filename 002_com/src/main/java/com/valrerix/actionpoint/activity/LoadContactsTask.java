@@ -16,7 +16,7 @@ final class LoadContactsTask extends AsyncTask<Void, Void, ArrayList> {
 
 	private final LinkmanActivity activity;
 
-	LoadContactsTask(LinkmanActivity activity, byte unused) {
+	LoadContactsTask(LinkmanActivity activity) {
 		this.activity = activity;
 	}
 

@@ -22,7 +22,7 @@ final class LoadGameSavesTask extends AsyncTask<Void, Void, List<AppProcessInfo>
 
 	private final GameSaveActivity activity;
 
-	LoadGameSavesTask(GameSaveActivity activity, byte unused) {
+	LoadGameSavesTask(GameSaveActivity activity) {
 		this.activity = activity;
 	}
 

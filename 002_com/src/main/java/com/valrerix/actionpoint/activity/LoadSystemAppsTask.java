@@ -15,11 +15,11 @@ import java.util.List;
 /**
  * Loads the system apps and shows them, each with its check box.
  */
-final class LoadUninstallAppsTask extends AsyncTask<Void, Void, List<AppInfo>> {
+final class LoadSystemAppsTask extends AsyncTask<Void, Void, List<AppInfo>> {
 
 	private final PreAppUninstallActivity activity;
 
-	LoadUninstallAppsTask(PreAppUninstallActivity activity, byte unused) {
+	LoadSystemAppsTask(PreAppUninstallActivity activity) {
 		this.activity = activity;
 	}
 

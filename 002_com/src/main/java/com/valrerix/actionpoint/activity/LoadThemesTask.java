@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.widget.GridView;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.adapter.AppListAdapter2;
+import com.valrerix.actionpoint.adapter.ThemeGridAdapter;
 import com.valrerix.actionpoint.entity.InstalledAppItem;
 
 import java.util.ArrayList;
@@ -19,11 +19,11 @@ import java.util.List;
  * package (named after this app's package plus ".theme"), then the themes once installed from
  * this screen ("install_theme") that are no longer installed. Binds the list to the grid.
  */
-final class LoadInstalledAppsTask extends AsyncTask<Void, Void, ArrayList> {
+final class LoadThemesTask extends AsyncTask<Void, Void, ArrayList> {
 
 	private final ChangeThemeActivity activity;
 
-	LoadInstalledAppsTask(ChangeThemeActivity activity, byte unused) {
+	LoadThemesTask(ChangeThemeActivity activity) {
 		this.activity = activity;
 	}
 
@@ -57,7 +57,7 @@ final class LoadInstalledAppsTask extends AsyncTask<Void, Void, ArrayList> {
 	@Override
 	protected void onPostExecute(ArrayList list) {
 		activity.installedList = list;
-		activity.adapter = new AppListAdapter2(activity, list);
+		activity.adapter = new ThemeGridAdapter(activity, list);
 		activity.gridView = (GridView) activity.findViewById(R.id.grid_view);
 		activity.gridView.setAdapter(activity.adapter);
 		activity.gridView.setOnItemClickListener(activity.adapter);

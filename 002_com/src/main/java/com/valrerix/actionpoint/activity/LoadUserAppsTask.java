@@ -20,11 +20,11 @@ import java.util.List;
  * Loads the user-installed apps (only the one named by the "packageName" extra when it is given)
  * and shows them, or the no-user-apps text when there are none.
  */
-final class UninstallLoadTask extends AsyncTask<Void, Void, List<InstalledAppInfo>> {
+final class LoadUserAppsTask extends AsyncTask<Void, Void, List<InstalledAppInfo>> {
 
 	private final AppUninstallActivity activity;
 
-	UninstallLoadTask(AppUninstallActivity activity) {
+	LoadUserAppsTask(AppUninstallActivity activity) {
 		this.activity = activity;
 	}
 

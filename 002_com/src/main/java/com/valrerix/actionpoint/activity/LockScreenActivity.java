@@ -23,8 +23,8 @@ public class LockScreenActivity extends Activity {
 		adminComponent = new ComponentName(this, LockScreenReceiver.class);
 		// When started from the receiver, the screen locks only if admin rights are already
 		// active, and the user is never prompted.
-		boolean active = getIntent().getBooleanExtra("from_receiver", false);
-		if(active){
+		boolean fromReceiver = getIntent().getBooleanExtra("from_receiver", false);
+		if(fromReceiver){
 			if (policyManager.isAdminActive(adminComponent)) {
 			    policyManager.lockNow();
 			}

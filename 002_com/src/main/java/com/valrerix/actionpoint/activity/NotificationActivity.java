@@ -31,8 +31,8 @@ public class NotificationActivity extends Activity {
 		
 		// With request code 0 and flags 0, an existing matching PendingIntent is reused instead of
 		// a new one being created.
-		PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 0);
-		notification.setLatestEventInfo(context, context.getString(R.string.app_name_action_point_set), context.getString(R.string.service_status_interruptted_short), activity);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+		notification.setLatestEventInfo(context, context.getString(R.string.app_name_action_point_set), context.getString(R.string.service_status_interruptted_short), pendingIntent);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.notify(10010, notification);
 	}

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * ChangeThemeActivity's refreshHandler: message 1 carries the point balance in arg1 and shows it.
  */
-final class ChangeThemeHandler extends Handler {
+final class PointsHandler extends Handler {
 
 	private final ChangeThemeActivity activity;
 
-	ChangeThemeHandler(ChangeThemeActivity activity) {
+	PointsHandler(ChangeThemeActivity activity) {
 		this.activity = activity;
 	}
 

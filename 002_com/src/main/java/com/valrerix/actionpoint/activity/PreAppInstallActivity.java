@@ -41,7 +41,7 @@ public class PreAppInstallActivity extends Activity {
 		// shown instead.
 		if (NetworkUtils.isNetworkAvailable(this)) {
 
-			new ScanAppsTask(this, (byte) 0).execute();
+			new PreinstallScanTask(this).execute();
 		} else {
 			findViewById(R.id.rl_pr).setVisibility(View.GONE);
 			TextView tv_none = (TextView) findViewById(R.id.tv_none);
@@ -138,8 +138,7 @@ public class PreAppInstallActivity extends Activity {
 			info.setIcon(pRes.getDrawable(android.R.drawable.sym_def_app_icon));
 		}
 		// The version code is stored as a string and parsed back below for the comparison.
-		info.setVersionCode(StringUtils.concat(Integer
-				.valueOf(apkPack.versionCode)));
+		info.setVersionCode(StringUtils.concat(apkPack.versionCode));
 		info.setSummary(apkPack.versionName);
 
 		// 检查版本
@@ -150,10 +149,10 @@ public class PreAppInstallActivity extends Activity {
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		if (pkInfo != null) {
-			final int vn = Integer.parseInt(info.getVersionCode());
+			final int apkVersionCode = Integer.parseInt(info.getVersionCode());
 			// For example, with installed code 5, an APK with code 5 is skipped and one with code
 			// 6 is listed as an update.
-			if (vn <= pkInfo.versionCode) {
+			if (apkVersionCode <= pkInfo.versionCode) {
 				return false;
 			}
 			// This replaces the version name set above with the size and the install status.

@@ -25,7 +25,7 @@ public class PreAppUninstallActivity extends Activity {
 		findViewById(R.id.btn_fast).setOnClickListener(new UninstallClickListener(this));
 		destroyed = false;
 
-		new LoadUninstallAppsTask(this, (byte) 0).execute();
+		new LoadSystemAppsTask(this).execute();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class PreAppUninstallActivity extends Activity {
 		// The list reloads on every resume, including the first one right after onCreate, so it
 		// reflects uninstalls made in other screens.
 		destroyed = false;
-		new LoadUninstallAppsTask(this, (byte) 0).execute();
+		new LoadSystemAppsTask(this).execute();
 
 	}
 }

@@ -17,13 +17,13 @@ import java.util.List;
  * Looks for the APK files of pre-installed software in the folders where the device keeps them
  * and keeps those that fillAppInfo accepts (not installed, or newer than installed).
  */
-final class ScanAppsTask extends AsyncTask<Void, Void, List<ApkInfo>> {
+final class PreinstallScanTask extends AsyncTask<Void, Void, List<ApkInfo>> {
 
 	static final String[] PREINSTALL_DIRS = new String[] { "/system/preinstall/", "/data/preinstall/" };
 
 	private final PreAppInstallActivity activity;
 
-	ScanAppsTask(PreAppInstallActivity activity, byte unused) {
+	PreinstallScanTask(PreAppInstallActivity activity) {
 		this.activity = activity;
 	}
 

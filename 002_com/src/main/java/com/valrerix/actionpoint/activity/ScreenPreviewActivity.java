@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,21 +14,22 @@ public class ScreenPreviewActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1024 is FLAG_FULLSCREEN, given as both value and mask, so the preview hides the status
+		// FLAG_FULLSCREEN is given as both value and mask, so the preview hides the status
 		// bar.
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.screenshot_preview);
 		NotificationManager mNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		// The id must match the one the notification was posted with.
 		mNM.cancel(11011);
-	    String p = getIntent().getStringExtra("path");
+	    String path = getIntent().getStringExtra("path");
 	    // Drops a leading "/mnt", e.g. "/mnt/sdcard/a.png" becomes "/sdcard/a.png".
-	    if(p.startsWith("/mnt")){
-	    	p = p.substring(4, p.length());
+	    if(path.startsWith("/mnt")){
+	    	path = path.substring(4, path.length());
 	    }
 	    TextView pathText = (TextView) findViewById(R.id.screenshot_path);
 		ImageView iv = (ImageView) findViewById(R.id.shot);
-		iv.setImageBitmap(BitmapFactory.decodeFile(p));
-		pathText.setText(getString(R.string.screen_shot_save_path, new Object[]{p}));
+		iv.setImageBitmap(BitmapFactory.decodeFile(path));
+		pathText.setText(getString(R.string.screen_shot_save_path, path));
 	}
 }

@@ -62,16 +62,16 @@ public class ScreenShotSettingActivity extends Activity implements
 		    	soundTriggerIcon.setImageResource(R.drawable.slide_sub_button_after);
 		    }
 		} else if (id == R.id.screen_shot_setting_change) {
-			CustomDialog d = new CustomDialog(this);
-			View v2 = View.inflate(this, R.layout.screenshot_path, null);
-			final EditText et = (EditText) v2.findViewById(R.id.path_input);
-			d.setView(v2);
-			d.setTitle(getString(R.string.hint_setting_portrait_on_sdcard));
-            d.setPositiveButton(getResources().getString(R.string.action_confirm), new SdcardPathConfirmListener(this, et, d));
-            d.setNegativeButton(
+			CustomDialog dialog = new CustomDialog(this);
+			View pathLayout = View.inflate(this, R.layout.screenshot_path, null);
+			final EditText pathInput = (EditText) pathLayout.findViewById(R.id.path_input);
+			dialog.setView(pathLayout);
+			dialog.setTitle(getString(R.string.hint_setting_portrait_on_sdcard));
+            dialog.setPositiveButton(getResources().getString(R.string.action_confirm), new SdcardPathConfirmListener(this, pathInput, dialog));
+            dialog.setNegativeButton(
                     getResources().getString(R.string.action_cancel),
-                    new SdcardPathCancelListener(this, d));
-            d.show();
+                    new SdcardPathCancelListener(this, dialog));
+            dialog.show();
 		}
 	}
 
@@ -87,13 +87,13 @@ public class ScreenShotSettingActivity extends Activity implements
 
 		pathView = (TextView) findViewById(R.id.screen_shot_setting_save_path);
 		final String cur = PrefsUtils.getString("screen_shot_sdcard_path", this);
-	    String p = cur;
+	    String shownPath = cur;
 		// The path is shown without a leading "/mnt", e.g. "/mnt/sdcard/shots" shows as
 		// "/sdcard/shots".
 		if(cur.startsWith("/mnt")){
-			p = cur.substring(4, cur.length());
+			shownPath = cur.substring(4, cur.length());
 		}
-		pathView.setText(getResources().getString(R.string.screen_shot_save_path, new Object[]{p}));
+		pathView.setText(getResources().getString(R.string.screen_shot_save_path, shownPath));
 
 		toastTriggerIcon = (ImageView) findViewById(R.id.screen_shot_setting_toast_trigger);
 		soundTriggerIcon = (ImageView) findViewById(R.id.screen_shot_setting_sound_trigger);

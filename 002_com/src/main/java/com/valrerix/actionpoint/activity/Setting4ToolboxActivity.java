@@ -51,12 +51,10 @@ public class Setting4ToolboxActivity extends ListActivity implements AdapterView
 		ToolboxDatabase db = new ToolboxDatabase(this);
 		// The list must hold at least 5 items, since the placeholder is inserted at index 5.
 		List<ToolboxItem> toolboxItems = db.loadItems(false);
-		ToolboxItem ignore = new ToolboxItem();
-		ignore.setName("text");
-		ToolboxItem addItem = new ToolboxItem();
-		addItem.setName("text");
+		ToolboxItem placeholder = new ToolboxItem();
+		placeholder.setName("text");
 		// fixed item at position 5 that cannot be moved
-		toolboxItems.add(5, ignore);
+		toolboxItems.add(5, placeholder);
 		adapter = new ToolboxAdapter(toolboxItems,this);
 		listView.setAdapter(adapter);
 		listView.setOnItemMoveListener(this);

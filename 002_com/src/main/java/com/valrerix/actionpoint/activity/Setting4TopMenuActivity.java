@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
 
 import com.valrerix.actionpoint.R;
 import com.valrerix.actionpoint.utils.ActivityViews;
@@ -32,8 +31,8 @@ public class Setting4TopMenuActivity extends Activity implements View.OnClickLis
         ActivityViews.setTitleText(this, this.getString(R.string.topmenu_title));
         ActivityViews.bindBackButton(this);
         
-        ((RelativeLayout)findViewById(R.id.setting_topmenu_floating)).setOnClickListener(this);
-        ((RelativeLayout)findViewById(R.id.setting_topmenu_locked)).setOnClickListener(this);
+        findViewById(R.id.setting_topmenu_floating).setOnClickListener(this);
+        findViewById(R.id.setting_topmenu_locked).setOnClickListener(this);
         floatingCheckBox = (CheckBox)findViewById(R.id.setting_topmenu_floating_checkbox);
         lockCheckBox = (CheckBox)findViewById(R.id.setting_topmenu_locked_checkbox);
         floatingCheckBox.setOnClickListener(this);

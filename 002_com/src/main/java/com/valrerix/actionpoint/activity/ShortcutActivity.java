@@ -40,9 +40,9 @@ public class ShortcutActivity extends Activity implements AdapterView.OnItemClic
         gridView = (GridView) findViewById(R.id.shortcut_grid);
         gridView.setOnItemClickListener(this);
         searchInput = (EditText) findViewById(R.id.search_input);
-        searchInput.addTextChangedListener(new SearchTextWatcher2(this));
+        searchInput.addTextChangedListener(new AppSearchTextWatcher(this));
         Button searchButton = (Button) findViewById(R.id.search_button);
-        searchButton.setOnClickListener(new SearchClickListener(this));
+        searchButton.setOnClickListener(new AppSearchButtonListener(this));
         new ShortcutLoadTask(this).execute(new Void[0]);
     }
 
@@ -64,8 +64,8 @@ public class ShortcutActivity extends Activity implements AdapterView.OnItemClic
             return;
         }
         
-        ShortcutAdapter adapter2 = (ShortcutAdapter) parent.getAdapter();
-        InstalledAppInfo info = (InstalledAppInfo) adapter2.getItem(position);
+        ShortcutAdapter gridAdapter = (ShortcutAdapter) parent.getAdapter();
+        InstalledAppInfo info = (InstalledAppInfo) gridAdapter.getItem(position);
         FavouriteItem item = new FavouriteItem();
         item.setPackageName(info.getPackageName());
         item.setName(info.getAppName());

@@ -7,7 +7,7 @@ import cn.com.opda.android.zentry.PointsCallback;
 import cn.com.opda.android.zentry.ZentryClient;
 
 import com.valrerix.actionpoint.R;
-import com.valrerix.actionpoint.adapter.AppListAdapter2;
+import com.valrerix.actionpoint.adapter.ThemeGridAdapter;
 import com.valrerix.actionpoint.custom.CustomDialog;
 import com.valrerix.actionpoint.utils.PayRecordStore;
 
@@ -18,12 +18,12 @@ import com.valrerix.actionpoint.utils.PayRecordStore;
 public final class ThemePayListener implements View.OnClickListener, PointsCallback {
 
 	private final ChangeThemeActivity activity;
-	private final AppListAdapter2 adapter;
+	private final ThemeGridAdapter adapter;
 	private final CustomDialog dialog;
 	private final String packageName;
 	private final int price;
 
-	public ThemePayListener(ChangeThemeActivity activity, AppListAdapter2 adapter, CustomDialog dialog,
+	public ThemePayListener(ChangeThemeActivity activity, ThemeGridAdapter adapter, CustomDialog dialog,
 			String packageName, int price) {
 		this.activity = activity;
 		this.adapter = adapter;

@@ -30,12 +30,12 @@ final class UninstallClickListener implements View.OnClickListener {
 			@Override
 			public void run() {
 				for (AppInfo app : apps) {
-					AppActionUtils.performAction(app);
+					AppActionUtils.uninstallAsRoot(app);
 				}
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						new LoadUninstallAppsTask(activity, (byte) 0).execute();
+						new LoadSystemAppsTask(activity).execute();
 					}
 				});
 			}

@@ -8,13 +8,13 @@ import android.widget.TextView;
  * Follows the two-page pager: slides the indicator bar with the pages and checks the first tab
  * on page 0 and the third tab on page 1.
  */
-public final class AppUnInstallListener implements ViewPager.OnPageChangeListener {
+public final class PagerTabListener implements ViewPager.OnPageChangeListener {
 
 	private final TextView indicator;
 	private final RadioButton firstTab;
 	private final RadioButton thirdTab;
 
-	public AppUnInstallListener(TextView indicator, RadioButton firstTab, RadioButton thirdTab) {
+	public PagerTabListener(TextView indicator, RadioButton firstTab, RadioButton thirdTab) {
 		this.indicator = indicator;
 		this.firstTab = firstTab;
 		this.thirdTab = thirdTab;

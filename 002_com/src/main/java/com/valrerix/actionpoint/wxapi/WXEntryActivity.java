@@ -26,13 +26,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 
 	@Override
-	public final void onReq(BaseReq arg0) {
-		switch (arg0.getType()) {
+	public final void onReq(BaseReq req) {
+		switch (req.getType()) {
 		case 3: // get message from WeChat
-			Logger.debug("debug", "getReq : " + arg0.toString());
+			Logger.debug("debug", "getReq : " + req.toString());
 			break;
 		case 4: // show message from WeChat
-			Logger.debug("debug", "showReq : " + arg0.toString());
+			Logger.debug("debug", "showReq : " + req.toString());
 			break;
 		default:
 			break;
@@ -40,8 +40,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	}
 
 	@Override
-	public final void onResp(BaseResp arg0) {
-		switch (arg0.errCode) {
+	public final void onResp(BaseResp resp) {
+		switch (resp.errCode) {
 		case 0: // ok
 			Toast.makeText(WXEntryActivity.this, R.string.share_wx_success, Toast.LENGTH_SHORT).show();
 			break;

@@ -88,9 +88,9 @@ public class AppManagerScreensTest {
 
 	@Test
 	public void preAppInstallListsThePreinstalledPackagesThatAreNotInstalled() throws Exception {
-		String[] deviceDirs = ScanAppsTask.PREINSTALL_DIRS.clone();
+		String[] deviceDirs = PreinstallScanTask.PREINSTALL_DIRS.clone();
 		File folder = Files.createTempDirectory("preinstall").toFile();
-		ScanAppsTask.PREINSTALL_DIRS[0] = folder.getPath() + "/";
+		PreinstallScanTask.PREINSTALL_DIRS[0] = folder.getPath() + "/";
 		try {
 			File reader = apk(app, new File(folder, "Reader.apk"), "org.example.reader", "Reader", 1, 2048);
 			PreAppInstallActivity activity = open(PreAppInstallActivity.class, new Intent(app, PreAppInstallActivity.class)).get();
@@ -99,7 +99,7 @@ public class AppManagerScreensTest {
 			assertEquals("大小 2KB 未安装", text(list.getAdapter().getView(0, null, list), R.id.appuninstall_item_size_textview));
 			assertEquals(Uri.fromFile(reader), tap(list, 0).getData());
 		} finally {
-			System.arraycopy(deviceDirs, 0, ScanAppsTask.PREINSTALL_DIRS, 0, deviceDirs.length);
+			System.arraycopy(deviceDirs, 0, PreinstallScanTask.PREINSTALL_DIRS, 0, deviceDirs.length);
 		}
 	}
 
