@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.talrotec.ads.AdManager;
-import com.talrotec.ads.SplashAdView2;
+import com.talrotec.ads.AdBannerView;
 import com.qq.e.ads.banner.BannerView;
 import com.qq.e.ads.nativ.NativeAD;
 import com.qq.e.ads.nativ.NativeADDataRef;
@@ -33,7 +33,7 @@ public class AdsActivity extends Activity implements NativeAD.NativeAdListener{
 	TalroTecAdAdapter adListAdapter;
 	ArrayList adList;
 	List shownAds = new ArrayList();
-	private SplashAdView2 splashAdView;
+	private AdBannerView splashAdView;
 	
 	Handler mHandler = new AdsHandler(this);
 
@@ -79,8 +79,8 @@ public class AdsActivity extends Activity implements NativeAD.NativeAdListener{
 		
 		listView = (ListView) findViewById(R.id.lv_ads);
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-		splashAdView = new SplashAdView2(this, bannerContainer, new AdsReadyListener(this));
-		AdManager adManager = new AdManager(AdsActivity.this, new AdLoadCallback(AdsActivity.this));
+		splashAdView = new AdBannerView(this, bannerContainer, new AdsBannerFailListener(this));
+		AdManager adManager = new AdManager(AdsActivity.this, new AdsNativeAdCallback(AdsActivity.this));
 		// Requests eight ads in one load.
 		adManager.setAdCount(8);
 		adManager.loadAds();

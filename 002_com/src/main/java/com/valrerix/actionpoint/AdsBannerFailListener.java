@@ -2,10 +2,10 @@ package com.valrerix.actionpoint;
 
 import com.talrotec.ads.AdLoadCallback;
 
-final class AdsReadyListener implements AdLoadCallback {
+final class AdsBannerFailListener implements AdLoadCallback {
     final AdsActivity activity;
 
-    AdsReadyListener(AdsActivity activity) {
+    AdsBannerFailListener(AdsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.talrotec.ads.NativeAdCallback;
 import java.util.ArrayList;
 
 /** The ad list's answer from AdManager: the ads loaded so far go to the list (message 2). */
-final class AdLoadCallback implements NativeAdCallback {
+final class AdsNativeAdCallback implements NativeAdCallback {
 	final AdsActivity activity;
 
-	AdLoadCallback(AdsActivity activity) {
+	AdsNativeAdCallback(AdsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,10 +15,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.valrerix.actionpoint.adapater.Adapter4UnInstallAPP;
+import com.valrerix.actionpoint.adapater.PageViewsAdapter;
 import com.valrerix.actionpoint.adapater.ApkManagerAdapter;
-import com.valrerix.actionpoint.adapater.AppListAdapter2;
-import com.valrerix.actionpoint.impl.AppUnInstallListener;
+import com.valrerix.actionpoint.adapater.NotInstalledApkAdapter;
+import com.valrerix.actionpoint.impl.PagerTabListener;
 import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.task.ApkLoadTask;
 import com.valrerix.actionpoint.utils.DimenUtils;
@@ -79,8 +79,8 @@ public class ApkManagerActivity extends Activity {
 	RadioButton tabButton3;
 	private TextView indicatorView;
 	ViewPager viewPager;
-	private AppUnInstallListener pageListener;
-	private Adapter4UnInstallAPP pagerAdapter;
+	private PagerTabListener pageListener;
+	private PageViewsAdapter pagerAdapter;
 	private List pageViews = new ArrayList();
 
 	private LinearLayout emptyLayout1;
@@ -153,11 +153,8 @@ public class ApkManagerActivity extends Activity {
 		// The indicator is half the screen wide (one page out of two) and 2dp tall, e.g. a 1080 px
 		// display gives a 540 px bar.
 		int i = getWindowManager().getDefaultDisplay().getWidth() / 2;
-		TextView localTextView = this.indicatorView;
-		int j = DimenUtils.dip2px(this, 2.0F);
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-				i, j);
-		localTextView.setLayoutParams(localLayoutParams);
+		this.indicatorView.setLayoutParams(new LinearLayout.LayoutParams(i,
+				DimenUtils.dip2px(this, 2.0F)));
 		this.tabGroup
 				.setOnCheckedChangeListener(new ApkManagerTabListener(this));
 		this.backButton.setOnClickListener(new ApkManagerBackListener(this));
@@ -167,7 +164,7 @@ public class ApkManagerActivity extends Activity {
 		// Only tabs 1 and 3 are relabelled and handed to the page listener. Tab 2 keeps its layout
 		// text.
 		this.tabButton3.setText(R.string.apk_ing);
-		this.pagerAdapter = new Adapter4UnInstallAPP(this.pageViews);
+		this.pagerAdapter = new PageViewsAdapter(this.pageViews);
 		this.viewPager.setAdapter(this.pagerAdapter);
 		this.viewPager.setCurrentItem(0);
 		// apkList and appList are field-initialized, so they exist before onCreate. The adapters
@@ -175,12 +172,12 @@ public class ApkManagerActivity extends Activity {
 		this.apkAdapter = new ApkManagerAdapter(this.activity, this.apkList);
 		this.apkListView.setAdapter(this.apkAdapter);
 
-		this.appAdapter = new AppListAdapter2(this.activity, this.appList,
+		this.appAdapter = new NotInstalledApkAdapter(this.activity, this.appList,
 				this.handler);
 
 		this.appAdapter.setListView(this.appListView);
 		this.appListView.setAdapter(this.appAdapter);
-		this.pageListener = new AppUnInstallListener(this.indicatorView,
+		this.pageListener = new PagerTabListener(this.indicatorView,
 				this.tabButton1, this.tabButton3);
 		this.viewPager.setOnPageChangeListener(this.pageListener);
 		// Loading starts only after both adapters are bound to their lists.
@@ -195,7 +192,7 @@ public class ApkManagerActivity extends Activity {
 	private ListView apkListView;
 	private ListView appListView;
 	ApkManagerAdapter apkAdapter;
-	AppListAdapter2 appAdapter;
+	NotInstalledApkAdapter appAdapter;
 
 	@Override
 	protected void onDestroy() {

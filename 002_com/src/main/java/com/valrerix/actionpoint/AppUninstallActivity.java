@@ -22,16 +22,16 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.valrerix.actionpoint.adapater.Adapter4UnInstallAPP;
+import com.valrerix.actionpoint.adapater.PageViewsAdapter;
 import com.valrerix.actionpoint.adapater.UninstallListAdapter;
 import com.valrerix.actionpoint.custom.AlertDialogBuilder;
-import com.valrerix.actionpoint.custom.LoadingDialog;
-import com.valrerix.actionpoint.impl.AppUnInstallListener;
+import com.valrerix.actionpoint.custom.PromptDialog;
+import com.valrerix.actionpoint.impl.PagerTabListener;
 import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.model.AppInfo;
 import com.valrerix.actionpoint.task.AppLoadTask;
 import com.valrerix.actionpoint.utils.AppActionUtils;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 import com.valrerix.actionpoint.utils.DimenUtils;
 import com.valrerix.actionpoint.view.FloatingBarFactory;
 
@@ -43,13 +43,13 @@ public class AppUninstallActivity extends Activity {
 	/**
 	 * On a rooted device without granted root, prompts at most once per app version: the dialog
 	 * shows only while the stored "grant_root_code" is below the current version code. Without
-	 * root, runs AppUninstallStatusChecker on a new thread instead.
+	 * root, runs GrantRootCheckRunnable on a new thread instead.
 	 */
 	final void checkGrantRoot() {
 		SharedPreferences preferences = PreferenceManager
 				.getDefaultSharedPreferences(this.activity);
-		if (AppInstalledChecker.isRooted()) {
-			if (!AppInstalledChecker.isRootGranted(this.activity)) {
+		if (RootShell.isRooted()) {
+			if (!RootShell.isRootGranted(this.activity)) {
 				// A missing preference reads as 0, so the first check shows the dialog whenever
 				// the version code is positive.
 				final int code = preferences.getInt(
@@ -65,7 +65,7 @@ public class AppUninstallActivity extends Activity {
 				}
 
 				if (code < currentVersionCode) {
-					LoadingDialog dialog = new LoadingDialog(this.activity);
+					PromptDialog dialog = new PromptDialog(this.activity);
 					dialog.initHeader();
 					dialog.initBody();
 					dialog.initFooter();
@@ -77,13 +77,13 @@ public class AppUninstallActivity extends Activity {
 
 					checkBox.setOnCheckedChangeListener(new AppUninstallCheckChangeListener(this));
 					dialog.addContent(checkBox);
-					dialog.setOnConfirmListener(new UninstallClickListener(this, dialog));
+					dialog.setOnConfirmListener(new GrantRootConfirmListener(this, dialog));
 					dialog.display();
 				}
 
 			}
 		} else {
-			new Thread(new AppUninstallStatusChecker(this)).start();
+			new Thread(new GrantRootCheckRunnable(this)).start();
 		}
 	}
 
@@ -91,7 +91,7 @@ public class AppUninstallActivity extends Activity {
 	int selectedColor;
 	private LayoutInflater inflater;
 	ViewPager viewPager;
-	private Adapter4UnInstallAPP pagerAdapter;
+	private PageViewsAdapter pagerAdapter;
 	private RadioGroup tabGroup;
 	RadioButton tabButton1;
 	RadioButton tabButton2;
@@ -103,7 +103,7 @@ public class AppUninstallActivity extends Activity {
 	private ListView listView2;
 	LinearLayout headerLayout;
 	private TextView titleView;
-	private AppUnInstallListener pageListener;
+	private PagerTabListener pageListener;
 	int index;
 	private ImageView backButton;
 	private LinearLayout emptyLayout1;
@@ -123,8 +123,8 @@ public class AppUninstallActivity extends Activity {
 	 * The app whose outcome onResume checks on return. It stays set until that check resolves it.
 	 */
 	AppInfo pendingApp;
-	UninstallListAdapter listAdapter1;
-	UninstallListAdapter listAdapter2;
+	UninstallListAdapter userAppAdapter;
+	UninstallListAdapter systemAppAdapter;
 
 	public static void start(Context context) {
 
@@ -176,8 +176,8 @@ public class AppUninstallActivity extends Activity {
 		dialog.show();
 	}
 
-	ArrayList listData2 = new ArrayList();
-	ArrayList listData1 = new ArrayList();
+	ArrayList systemApps = new ArrayList();
+	ArrayList userApps = new ArrayList();
 
 	Handler handler = new AppUninstallHandler(this);
 
@@ -189,9 +189,7 @@ public class AppUninstallActivity extends Activity {
 	}
 
 	public final void installApp(AppInfo appInfo) {
-		Thread localThread = new Thread(
-				new AppUninstallInstallTask(this, appInfo));
-		localThread.start();
+		new Thread(new AppUninstallInstallTask(this, appInfo)).start();
 	}
 
 	public final void showListOne() {
@@ -276,23 +274,23 @@ public class AppUninstallActivity extends Activity {
 		this.backButton.setOnClickListener(new AppUninstallBackListener(this));
 		this.backButton.setImageResource(R.drawable.top_back_selector);
 		this.titleView.setText(R.string.menu_uninstall);
-		this.pagerAdapter = new Adapter4UnInstallAPP(this.pageViews);
+		this.pagerAdapter = new PageViewsAdapter(this.pageViews);
 		this.viewPager.setAdapter(this.pagerAdapter);
 		this.viewPager.setCurrentItem(0);
 
 		// The adapters differ only in their list and their last argument (0 or 1). Both post to
 		// the same handler.
-		this.listAdapter1 = new UninstallListAdapter(this.activity,
-				this.listData1, this.handler, 0);
-		this.listView1.setAdapter(this.listAdapter1);
-		this.listAdapter2 = new UninstallListAdapter(this.activity,
-				this.listData2, this.handler, 1);
-		this.listView2.setAdapter(this.listAdapter2);
-		this.pageListener = new AppUnInstallListener(this.indicatorView,
+		this.userAppAdapter = new UninstallListAdapter(this.activity,
+				this.userApps, this.handler, 0);
+		this.listView1.setAdapter(this.userAppAdapter);
+		this.systemAppAdapter = new UninstallListAdapter(this.activity,
+				this.systemApps, this.handler, 1);
+		this.listView2.setAdapter(this.systemAppAdapter);
+		this.pageListener = new PagerTabListener(this.indicatorView,
 				this.tabButton1, this.tabButton3);
 		this.viewPager.setOnPageChangeListener(this.pageListener);
-		// The task fills listData1 and listData2 after both adapters are bound.
-		new AppLoadTask(this.activity, this.handler, this.listData1,this.listData2).execute(new Void[0]);
+		// The task fills userApps and systemApps after both adapters are bound.
+		new AppLoadTask(this.activity, this.handler, this.userApps,this.systemApps).execute(new Void[0]);
 
 	}
 
@@ -317,10 +315,10 @@ public class AppUninstallActivity extends Activity {
 				// Non-system apps, and system apps when root is granted, leave list 1 only once
 				// uninstalled. Otherwise pendingApp stays set and is checked again on the next
 				// resume.
-				if (AppInstalledChecker.isRootGranted(activity)) {
+				if (RootShell.isRootGranted(activity)) {
 					if (!AppActionUtils.isInstalled(activity, pendingApp.getPackageName())) {
-						listAdapter1.removeApp(pendingApp);
-						listAdapter1.notifyDataSetChanged();
+						userAppAdapter.removeApp(pendingApp);
+						userAppAdapter.notifyDataSetChanged();
 						pendingApp = null;
 					}
 				} else {
@@ -328,18 +326,18 @@ public class AppUninstallActivity extends Activity {
 					// enabled. List 2 is refreshed and pendingApp cleared in both cases.
 					if (!AppActionUtils.isEnabled(activity, pendingApp.getPackageName())) {
 						pendingApp.setSystemApp(false);
-						listAdapter2.notifyDataSetChanged();
+						systemAppAdapter.notifyDataSetChanged();
 						pendingApp = null;
 					} else {
 						pendingApp.setSystemApp(true);
-						listAdapter2.notifyDataSetChanged();
+						systemAppAdapter.notifyDataSetChanged();
 						pendingApp = null;
 					}
 				}
 			} else {
 				if (!AppActionUtils.isInstalled(activity, pendingApp.getPackageName())) {
-					listAdapter1.removeApp(pendingApp);
-					listAdapter1.notifyDataSetChanged();
+					userAppAdapter.removeApp(pendingApp);
+					userAppAdapter.notifyDataSetChanged();
 					pendingApp = null;
 				}
 			}

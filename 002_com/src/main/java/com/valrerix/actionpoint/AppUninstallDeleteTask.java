@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.valrerix.actionpoint.model.AppInfo;
 import com.valrerix.actionpoint.utils.AppActionUtils;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 
 final class AppUninstallDeleteTask implements Runnable {
     final AppUninstallActivity activity;
@@ -21,10 +21,10 @@ final class AppUninstallDeleteTask implements Runnable {
         boolean flag = true;
         while (flag) {
             activity.pendingApp = this.app;
-            if (AppInstalledChecker.isRooted(activity)) {
+            if (RootShell.isRootGranted(activity)) {
                 AppUninstallActivity.sendUpdateMessage(activity);
-                AppActionUtils.performAction(this.app);
-                boolean result = AppInstalledChecker.isInstalled(this.app);
+                AppActionUtils.uninstallAsRoot(this.app);
+                boolean result = RootShell.isInstalled(this.app);
                 Message msg = new Message();
                 msg.what = 258;
                 msg.obj = this.app;

@@ -1,6 +1,5 @@
 package com.valrerix.actionpoint;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -21,52 +20,50 @@ final class AppUninstallHandler extends Handler {
         AppInfo appInfo;
         switch (msg.what) {
             case 89:
-                activity.listAdapter1.notifyDataSetChanged();
+                activity.userAppAdapter.notifyDataSetChanged();
                 break;
             case 90:
-                activity.listAdapter2.notifyDataSetChanged();
+                activity.systemAppAdapter.notifyDataSetChanged();
                 break;
             case 91:
                 ProgressDialogUtils.show(activity, activity.progressDialog);
                 break;
             case 92:
                 ProgressDialogUtils.dismiss();
-                activity.listAdapter1.addApp((AppInfo) msg.obj);
-                activity.listAdapter1.notifyDataSetChanged();
+                activity.userAppAdapter.addApp((AppInfo) msg.obj);
+                activity.userAppAdapter.notifyDataSetChanged();
                 break;
             case 93:
-                Toast.makeText(activity.getApplicationContext(), R.string.fail_to_mount, 0).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.fail_to_mount, Toast.LENGTH_SHORT).show();
                 break;
             case 94:
                 ProgressDialogUtils.dismiss();
-                activity.listAdapter2.addApp((AppInfo) msg.obj);
-                activity.listAdapter2.notifyDataSetChanged();
+                activity.systemAppAdapter.addApp((AppInfo) msg.obj);
+                activity.systemAppAdapter.notifyDataSetChanged();
                 break;
             case 95:
-                Toast.makeText(activity.getApplicationContext(), R.string.fail_to_mount, 0).show();
+                Toast.makeText(activity.getApplicationContext(), R.string.fail_to_mount, Toast.LENGTH_SHORT).show();
                 break;
             case 96:
                 ProgressDialogUtils.dismiss();
                 appInfo = (AppInfo) msg.obj;
-                AppActionUtils.performAction(activity, appInfo.getPackageName());
+                AppActionUtils.openAppDetails(activity, appInfo.getPackageName());
                 break;
             case 256:
                 appInfo = (AppInfo) msg.obj;
-                AppActionUtils.performAction(activity, appInfo.getPackageName());
-                String buildDisplay = Build.DISPLAY;
-                String buildBrand = Build.BRAND;
+                AppActionUtils.openAppDetails(activity, appInfo.getPackageName());
                 break;
             case 258:
             case 259:
                 // The root tasks' results: arg1 2 means the package is gone, so it leaves its list;
                 // then both lists are redrawn (260).
                 if (msg.arg1 == 2) {
-                    activity.listAdapter1.removeApp((AppInfo) msg.obj);
-                    activity.listAdapter2.removeApp((AppInfo) msg.obj);
+                    activity.userAppAdapter.removeApp((AppInfo) msg.obj);
+                    activity.systemAppAdapter.removeApp((AppInfo) msg.obj);
                 }
             case 260:
-                activity.listAdapter1.notifyDataSetChanged();
-                activity.listAdapter2.notifyDataSetChanged();
+                activity.userAppAdapter.notifyDataSetChanged();
+                activity.systemAppAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.valrerix.actionpoint.model.AppInfo;
 import com.valrerix.actionpoint.utils.AppActionUtils;
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 
 final class AppUninstallInstallTask implements Runnable {
     final AppUninstallActivity activity;
@@ -21,9 +21,9 @@ final class AppUninstallInstallTask implements Runnable {
         boolean flag = true;
         while (flag) {
             this.activity.pendingApp = this.app;
-            if (AppInstalledChecker.isRooted(this.activity)) {
+            if (RootShell.isRootGranted(this.activity)) {
                 AppUninstallActivity.sendUpdateMessage(this.activity);
-                boolean result = AppInstalledChecker.isInstalled(this.app);
+                boolean result = RootShell.isInstalled(this.app);
                 Message msg = new Message();
                 msg.what = 259;
                 msg.obj = this.app;

@@ -17,7 +17,7 @@ final class AppUninstallItemListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (AppLoadTask.isReady()) {
-            activity.deleteApp((AppInfo) activity.listData1.get(position));
+            activity.deleteApp((AppInfo) activity.userApps.get(position));
         }
     }
 }

@@ -20,9 +20,9 @@ final class AppUninstallPermissionListener implements AdapterView.OnItemClickLis
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (!AppUninstallActivity.isRunning) {
             if (activity.getResources().getString(R.string.system_permission).equals(((Button) view.findViewById(R.id.app_action)).getText().toString()) && Integer.valueOf(Build.VERSION.SDK).intValue() <= 14) {
-                Toast.makeText(activity, "\u60a8\u6ca1\u6709\u6743\u9650", 0).show();
+                Toast.makeText(activity, "\u60a8\u6ca1\u6709\u6743\u9650", Toast.LENGTH_SHORT).show();
             } else {
-                activity.deleteApp((AppInfo) activity.listData2.get(position));
+                activity.deleteApp((AppInfo) activity.systemApps.get(position));
             }
         }
     }

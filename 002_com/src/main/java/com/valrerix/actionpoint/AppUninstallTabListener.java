@@ -31,7 +31,7 @@ final class AppUninstallTabListener implements RadioGroup.OnCheckedChangeListene
                 }
                 // The third tab's list (loaded with the first) is refreshed on its first selection only
                 if (this.activity.index == 0) {
-                    this.activity.listAdapter2.notifyDataSetChanged();
+                    this.activity.systemAppAdapter.notifyDataSetChanged();
                 }
                 activity.index = activity.index + 1;
                 AppUninstallActivity.updateTabColors(this.activity, R.id.btn_tab_3);

@@ -5,9 +5,9 @@ import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.BannerView;
 
 final class BannerLoadRunnable implements Runnable {
-    final AdsReadyListener adsListener;
+    final AdsBannerFailListener adsListener;
 
-    BannerLoadRunnable(AdsReadyListener listener) {
+    BannerLoadRunnable(AdsBannerFailListener listener) {
         this.adsListener = listener;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class ClearCancelListener implements android.content.DialogInterface.OnCancelListener {
 	final ClearStartHandler handler;
 
-	ClearCancelListener(ClearStartHandler h) {
-		handler = h;
+	ClearCancelListener(ClearStartHandler theHandler) {
+		handler = theHandler;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.valrerix.actionpoint;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
@@ -38,11 +39,10 @@ final class ClearLayoutListener implements android.view.ViewTreeObserver.OnGloba
 		fadeOut.setDuration(800L);
 		fadeOut.setInterpolator(new AccelerateInterpolator());
 		fadeOut.setFillAfter(true);
-		activity.iconView.setVisibility(0);
+		activity.iconView.setVisibility(View.VISIBLE);
 		activity.iconView.startAnimation(fadeIn);
 		fadeIn.setAnimationListener(new FlashFadeOutListener(this, fadeOut));
 		// The clearing work runs in parallel with the animations.
-		Thread t = new Thread(new ClearTaskRunnable(this));
-		t.start();
+		new Thread(new ClearResultWaiter(this)).start();
 	}
 }

@@ -1,9 +1,9 @@
 package com.valrerix.actionpoint;
 
-final class ClearTaskRunnable implements Runnable {
+final class ClearResultWaiter implements Runnable {
 	final ClearLayoutListener parent;
 
-	ClearTaskRunnable(ClearLayoutListener theListener) {
+	ClearResultWaiter(ClearLayoutListener theListener) {
 		parent = theListener;
 	}
 
@@ -14,7 +14,7 @@ final class ClearTaskRunnable implements Runnable {
 	public final void run() {
 		ClearShortcutActivity activity = parent.activity;
 		for (int i = 0; i < 100; i++) {
-			if (activity.dismissed && activity.shortcutInfo != null) {
+			if (activity.dismissed && activity.cleanResult != null) {
 				break;
 			}
 			try {

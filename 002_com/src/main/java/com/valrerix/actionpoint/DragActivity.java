@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.talrotec.ads.SplashAdView2;
+import com.talrotec.ads.AdBannerView;
 import com.valrerix.actionpoint.adapater.ActionTypeAdapter;
 import com.valrerix.actionpoint.custom.DragGridView;
 import com.valrerix.actionpoint.model.ShortcutItem;
@@ -34,7 +34,7 @@ public class DragActivity extends Activity {
 	ActionTypeAdapter typeAdapter;
 	private ImageView backButton;
 	Context context;
-	private SplashAdView2 splashAdView;
+	private AdBannerView splashAdView;
 	LinearLayout bannerContainer;
 
 	BannerView bannerView;
@@ -49,7 +49,7 @@ public class DragActivity extends Activity {
 		gridView = (DragGridView) findViewById(R.id.dg_types);
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-		splashAdView = new SplashAdView2(this, bannerContainer, new DragAdCallback(this));
+		splashAdView = new AdBannerView(this, bannerContainer, new DragAdCallback(this));
 		
 		appConfig = new AppConfig(this);
 		// fill an empty configuration with eight unassigned slots

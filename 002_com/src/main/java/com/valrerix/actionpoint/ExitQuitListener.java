@@ -20,6 +20,6 @@ final class ExitQuitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		dialog.dismiss();
-		MyMainActivity.access$1200(activity);
+		MyMainActivity.exitApp(activity);
 	}
 }

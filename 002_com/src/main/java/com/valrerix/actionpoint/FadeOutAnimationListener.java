@@ -5,8 +5,8 @@ import android.view.animation.Animation;
 final class FadeOutAnimationListener implements android.view.animation.Animation.AnimationListener {
 	final FadeOutHandler handler;
 
-	FadeOutAnimationListener(FadeOutHandler h) {
-		handler = h;
+	FadeOutAnimationListener(FadeOutHandler theHandler) {
+		handler = theHandler;
 	}
 
 	/**

@@ -1,18 +1,18 @@
 package com.valrerix.actionpoint;
 
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 
-final class AppUninstallStatusChecker implements Runnable {
+final class GrantRootCheckRunnable implements Runnable {
     final AppUninstallActivity activity;
 
-    AppUninstallStatusChecker(AppUninstallActivity activity) {
+    GrantRootCheckRunnable(AppUninstallActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        if (!AppInstalledChecker.isInstalled(activity)) {
-            activity.runOnUiThread(new AppUninstallStatusRefresher(this));
+        if (!RootShell.isRootGranted(activity)) {
+            activity.runOnUiThread(new GrantRootPromptRunnable(this));
         }
     }
 }

@@ -2,13 +2,13 @@ package com.valrerix.actionpoint;
 
 import android.view.View;
 
-import com.valrerix.actionpoint.custom.LoadingDialog;
+import com.valrerix.actionpoint.custom.PromptDialog;
 
-final class UninstallClickListener implements android.view.View.OnClickListener {
+final class GrantRootConfirmListener implements android.view.View.OnClickListener {
 	final AppUninstallActivity activity;
-	private final LoadingDialog dialog;
+	private final PromptDialog dialog;
 
-	UninstallClickListener(AppUninstallActivity theActivity, LoadingDialog theDialog) {
+	GrantRootConfirmListener(AppUninstallActivity theActivity, PromptDialog theDialog) {
 		activity = theActivity;
 		dialog = theDialog;
 	}
@@ -18,7 +18,7 @@ final class UninstallClickListener implements android.view.View.OnClickListener 
 	 * for the result.
 	 */
 	public final void onClick(View v) {
-		Thread checkThread = new Thread(new UninstallRunnable(this));
+		Thread checkThread = new Thread(new RootToolCheckRunnable(this));
 		checkThread.start();
 		dialog.dismiss();
 	}

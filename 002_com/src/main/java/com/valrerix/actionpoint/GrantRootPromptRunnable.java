@@ -1,9 +1,9 @@
 package com.valrerix.actionpoint;
 
-final class AppUninstallStatusRefresher implements Runnable {
-    final AppUninstallStatusChecker task;
+final class GrantRootPromptRunnable implements Runnable {
+    final GrantRootCheckRunnable task;
 
-    AppUninstallStatusRefresher(AppUninstallStatusChecker task) {
+    GrantRootPromptRunnable(GrantRootCheckRunnable task) {
         this.task = task;
     }
 

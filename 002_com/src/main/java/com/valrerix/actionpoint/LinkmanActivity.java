@@ -37,7 +37,7 @@ public class LinkmanActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_linkman);
 		ActivityViews.bindBackButton(this);
-		ActivityViews.setTitleText(this, getString(2131492922));
+		ActivityViews.setTitleText(this, getString(R.string.linkman_activity_title));
 
 		// -1 marks a start without a tab. Clicks are then ignored.
 		tag = getIntent().getIntExtra("tag", -1);

@@ -43,7 +43,7 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 	
 	String expandUrl = "http://static.example/expand/new_actionpoint_expand.json";
 	
-	GuidePageView pageAdapter;
+	GuidePageView guidePage;
 
 	@Override
 	public void onCreate(Bundle bundle) {
@@ -68,8 +68,8 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		titleView = (TextView) findViewById(R.id.title);
 		pages = new ArrayList();
-		pageAdapter = new GuidePageView(this);
-		pages.add(pageAdapter.getView());
+		guidePage = new GuidePageView(this);
+		pages.add(guidePage.getView());
 		pages.add(new ThemePageView(this).getView());
 		MyPagerAdapter pagerAdapter = new MyPagerAdapter(this, pages);
 		viewPager.setAdapter(pagerAdapter);
@@ -257,20 +257,20 @@ public class MainDialogActivity extends Activity implements View.OnClickListener
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
-			activity.pageIndicator.onPageScrollStateChanged(arg0);
+		public void onPageScrollStateChanged(int state) {
+			activity.pageIndicator.onPageScrollStateChanged(state);
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
-			activity.pageIndicator.onPageScrolled(arg0, arg1, arg2);
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+			activity.pageIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			activity.currentPage = arg0;
+		public void onPageSelected(int position) {
+			activity.currentPage = position;
 			activity.titleView.setText(activity.pageTitles[activity.currentPage]);
-			activity.pageIndicator.onPageSelected(arg0);
+			activity.pageIndicator.onPageSelected(position);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import com.valrerix.actionpoint.app.FloatingWindowManager;
 import com.valrerix.actionpoint.fragment.SettingFragment;
 import com.valrerix.actionpoint.fragment.SlidingFragment;
 import com.valrerix.actionpoint.custom.AlertDialogBuilder;
-import com.valrerix.actionpoint.utils.DialogHelper;
+import com.valrerix.actionpoint.utils.FeedbackDialog;
 import com.valrerix.actionpoint.utils.StatsInitializer;
 import com.valrerix.actionpoint.utils.UpdateChecker;
 import com.valrerix.actionpoint.view.FloatingBarFactory;
@@ -49,7 +49,7 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 	 * Exit path. Refreshes the floating bar and point and removes the message bar through the
 	 * shared handler, then finishes.
 	 */
-	static void access$1200(MyMainActivity activity) {
+	static void exitApp(MyMainActivity activity) {
 		FloatingBarFactory.refresh(activity.handler);
 		FloatingPointFactory.refresh(activity.handler);
 		MessageBarFactory.remove(activity.handler);
@@ -65,7 +65,7 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.agp_main);
-		// Taken from the FloatingWindowManager singleton. access$1200 depends on it being set
+		// Taken from the FloatingWindowManager singleton. exitApp depends on it being set
 		// here.
 		handler = FloatingWindowManager.getInstance().getHandler();
 		setBehindContentView(getLayoutInflater().inflate(
@@ -100,7 +100,7 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 			}
 		});
 
-		new DialogHelper(MyMainActivity.this).show(true);
+		new FeedbackDialog(MyMainActivity.this).show(true);
 
 		// 广告
 		nativeAd = new NativeAD(this, AdIdProvider.getAppId(this),
@@ -171,11 +171,10 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 		// Counts callbacks. Empty results are retried while the count is below 6, so at most 6
 		// requests are made in all.
 		adLoadCount++;
-		List list2 = list;
-		if (list2 != null && list2.size() > 0) {
+		if (list != null && list.size() > 0) {
 			// One entry of the batch is picked at random and removed from the list.
-			adData = (NativeADDataRef) list2
-					.get((new Random()).nextInt(list2.size()));
+			adData = (NativeADDataRef) list
+					.get((new Random()).nextInt(list.size()));
 			adView = LayoutInflater.from(this).inflate(
 					R.layout.native_dialog_content, null);
 			com.a.a_2 imgLoader = new com.a.a_2(adView);
@@ -192,7 +191,7 @@ public class MyMainActivity extends SlidingFragmentActivity implements
 						.append(adData.getTitle()).append("\n").append(
 								adData.getDesc()).toString());
 			}
-			list2.remove(adData);
+			list.remove(adData);
 
 		} else if (nativeAd != null && adLoadCount < 6) {
 			nativeAd.loadAD(5);

@@ -1,20 +1,20 @@
 package com.valrerix.actionpoint;
 
-import com.valrerix.actionpoint.utils.AppInstalledChecker;
+import com.valrerix.actionpoint.utils.RootShell;
 
-final class UninstallRunnable implements Runnable {
-	final UninstallClickListener parent;
+final class RootToolCheckRunnable implements Runnable {
+	final GrantRootConfirmListener parent;
 
-	UninstallRunnable(UninstallClickListener p) {
-		parent = p;
+	RootToolCheckRunnable(GrantRootConfirmListener theListener) {
+		parent = theListener;
 	}
 
 	/**
 	 * Runs off the UI thread. It posts back only when the target package is no longer installed.
 	 */
 	public final void run() {
-		if (!AppInstalledChecker.check(parent.activity.targetPackage)) {
-			parent.activity.runOnUiThread(new UninstallUiRunnable(this));
+		if (!RootShell.isPackageInstalled(parent.activity.targetPackage)) {
+			parent.activity.runOnUiThread(new RootToolPromptRunnable(this));
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.valrerix.actionpoint;
 
-final class UninstallUiRunnable implements Runnable {
-	final UninstallRunnable parent;
+final class RootToolPromptRunnable implements Runnable {
+	final RootToolCheckRunnable parent;
 
-	UninstallUiRunnable(UninstallRunnable theRunnable) {
+	RootToolPromptRunnable(RootToolCheckRunnable theRunnable) {
 		parent = theRunnable;
 	}
 

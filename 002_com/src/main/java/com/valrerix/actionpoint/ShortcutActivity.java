@@ -36,19 +36,19 @@ public class ShortcutActivity extends Activity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903065);
+		setContentView(R.layout.activity_app_shortcut_layout);
 		ActivityViews.bindBackButton(this);
-		ActivityViews.setTitleText(this, getString(2131492915));
+		ActivityViews.setTitleText(this, getString(R.string.app_shortcut_activity_title));
 
 		// -1 when no tab was passed. Clicks are then ignored.
 		tag = getIntent().getIntExtra("tag", -1);
 
-		grid = (GridView) findViewById(2131427400);
+		grid = (GridView) findViewById(R.id.app_shortcut_gridview);
 		grid.setOnItemClickListener(this);
 
-		searchBox = (EditText) findViewById(2131427398);
+		searchBox = (EditText) findViewById(R.id.appshortcut_search_edittext);
 		searchBox.addTextChangedListener(new ShortcutSearchWatcher(this));
-		((ImageView) findViewById(2131427399))
+		((ImageView) findViewById(R.id.appshortcut_search_button))
 				.setOnClickListener(new ShortcutClearListener(this));
 
 		new ShortcutLoadTask(this).execute(new Void[0]);
@@ -66,17 +66,17 @@ public class ShortcutActivity extends Activity implements
 		if (tag.intValue() == -1) {
 			return;
 		} else {
-			AppEntry item = (AppEntry) ((AppListAdapter) parent.getAdapter())
+			AppEntry entry = (AppEntry) ((AppListAdapter) parent.getAdapter())
 					.getItem(position);
 			// A new item is built from the entry's name and package. Type 1 is an app slot, the
 			// type ShortcutClickListener launches (and FavouriteActivity's entry for this picker).
-			ShortcutItem item2 = new ShortcutItem();
-			item2.setName(item.getName());
-			item2.setValue(item.getPackageName());
-			item2.setType(1);
-			item2.setChecked(true);
+			ShortcutItem item = new ShortcutItem();
+			item.setName(entry.getName());
+			item.setValue(entry.getPackageName());
+			item.setType(1);
+			item.setChecked(true);
 			AppConfig cfg = new AppConfig(this);
-			cfg.saveItem(item2, tag.intValue());
+			cfg.saveItem(item, tag.intValue());
 			// Same flag-and-refresh steps as the other pickers, all before finish.
 			SettingFragment.panelShown = true;
 			MessageBarFactory.refresh(FloatingWindowManager.getInstance()

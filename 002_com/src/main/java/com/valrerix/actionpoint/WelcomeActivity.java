@@ -27,7 +27,7 @@ public class WelcomeActivity extends Activity {
 	/**
 	 * Once ready is set, every later resume routes again.
 	 */
-	static void access$1400(WelcomeActivity activity) {
+	static void markReady(WelcomeActivity activity) {
 		activity.ready = true;
 	}
 
@@ -38,7 +38,7 @@ public class WelcomeActivity extends Activity {
 
 		firstRun = PrefUtil.getBoolean(context, "first_run", true);
 
-		adContainer = (FrameLayout) findViewById(2131427420);
+		adContainer = (FrameLayout) findViewById(R.id.activity_welcome_root_layout);
 		splashView = (ImageView) findViewById(R.id.welcome_image);
 
 		handler.sendEmptyMessage(0);

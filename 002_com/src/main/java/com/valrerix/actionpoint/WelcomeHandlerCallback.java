@@ -32,7 +32,7 @@ final class WelcomeHandlerCallback implements Handler.Callback, SplashCallback {
 			new SplashAdView(activity, activity.adContainer, this);
 			break;
 		case 1:
-			WelcomeActivity.access$1400(activity);
+			WelcomeActivity.markReady(activity);
 			activity.routeByInstall();
 			break;
 		case 2:
@@ -49,7 +49,7 @@ final class WelcomeHandlerCallback implements Handler.Callback, SplashCallback {
 	@Override
 	public void onAdClick() {
 		// A page ad's click leaves the splash standing: coming back to it (onResume) routes on.
-		WelcomeActivity.access$1400(activity);
+		WelcomeActivity.markReady(activity);
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class SlotPickersTest {
 		assertEquals(ShortcutActivity.class.getName(), toApps.getComponent().getClassName());
 		ShortcutActivity apps = Robolectric.buildActivity(ShortcutActivity.class, toApps).setup().get();
 		idle();
-		tap((AdapterView<?>) apps.findViewById(2131427400), "Notes");
+		tap((AdapterView<?>) apps.findViewById(R.id.app_shortcut_gridview), "Notes");
 		assertTrue(apps.isFinishing());
 
 		Intent toContacts = pick(4, 1);
