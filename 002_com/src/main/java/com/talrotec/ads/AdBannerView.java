@@ -2,8 +2,10 @@ package com.talrotec.ads;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,7 +24,7 @@ import com.baitong.BaitongClickHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SplashAdView2 {
+public final class AdBannerView {
     Activity activity;
     TalroTecAdInfo adInfo;
     AdLoadCallback listener;
@@ -35,12 +37,12 @@ public final class SplashAdView2 {
     TextView descView;
     ImageView closeButton;
     Handler timerHandler;
-    Handler eventHandler;
+    Handler clickHandler;
     boolean shown;
 
-    public SplashAdView2(Activity activity, ViewGroup container, AdLoadCallback listener) {
+    public AdBannerView(Activity activity, ViewGroup container, AdLoadCallback listener) {
         timerHandler = new BannerHandler(this);
-        eventHandler = new BannerControlHandler(this);
+        clickHandler = new BannerClickHandler(this);
         this.listener = listener;
         this.activity = activity;
         this.container = container;
@@ -50,24 +52,24 @@ public final class SplashAdView2 {
         adImage = new AdjustImageView(activity);
         adImage.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
         obj = new android.widget.RelativeLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 54));
-        ((android.widget.RelativeLayout.LayoutParams) (obj)).addRule(13);
+        ((android.widget.RelativeLayout.LayoutParams) (obj)).addRule(RelativeLayout.CENTER_IN_PARENT);
         iconView = new ImageView(activity);
         iconView.setScaleType(android.widget.ImageView.ScaleType.FIT_XY);
         Object obj1 = new android.widget.LinearLayout.LayoutParams(DensityUtil.dip2px(activity, 44), DensityUtil.dip2px(activity, 44));
-        ((android.widget.LinearLayout.LayoutParams) (obj1)).gravity = 16;
+        ((android.widget.LinearLayout.LayoutParams) (obj1)).gravity = Gravity.CENTER_VERTICAL;
         ((android.widget.LinearLayout.LayoutParams) (obj1)).leftMargin = DensityUtil.dip2px(activity, 5F);
         iconView.setLayoutParams(((android.view.ViewGroup.LayoutParams) (obj1)));
         contentLayout = new LinearLayout(activity);
         obj1 = new android.widget.LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 54));
-        contentLayout.setOrientation(0);
+        contentLayout.setOrientation(LinearLayout.HORIZONTAL);
         contentLayout.setLayoutParams(((android.view.ViewGroup.LayoutParams) (obj1)));
         contentLayout.addView(iconView);
         LinearLayout linearlayout = new LinearLayout(activity);
         LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, DensityUtil.dip2px(activity, 54));
         layoutparams.leftMargin = DensityUtil.dip2px(activity, 5F);
         layoutparams.rightMargin = DensityUtil.dip2px(activity, 5F);
-        linearlayout.setOrientation(1);
-        linearlayout.setGravity(16);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
+        linearlayout.setGravity(Gravity.CENTER_VERTICAL);
         linearlayout.setLayoutParams(layoutparams);
         titleView = new TextView(activity);
         titleView.setTextColor(0xff232323);
@@ -86,11 +88,11 @@ public final class SplashAdView2 {
         linearlayout.addView(descView);
         contentLayout.addView(linearlayout);
         closeButton = new ImageView(activity);
-        closeButton.setOnClickListener(new SkipClickListener2(this));
+        closeButton.setOnClickListener(new BannerCloseClickListener(this));
         closeButton.setImageResource(ResourceUtil.getDrawableId(activity, "talrotec_ad_close"));
         obj1 = new android.widget.RelativeLayout.LayoutParams(DensityUtil.dip2px(activity, 16F), DensityUtil.dip2px(activity, 16F));
-        ((android.widget.RelativeLayout.LayoutParams) (obj1)).addRule(11);
-        ((android.widget.RelativeLayout.LayoutParams) (obj1)).addRule(15);
+        ((android.widget.RelativeLayout.LayoutParams) (obj1)).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        ((android.widget.RelativeLayout.LayoutParams) (obj1)).addRule(RelativeLayout.CENTER_VERTICAL);
         ((android.widget.RelativeLayout.LayoutParams) (obj1)).rightMargin = DensityUtil.dip2px(activity, 5F);
         rootLayout.addView(adImage, ((android.view.ViewGroup.LayoutParams) (obj)));
         rootLayout.addView(contentLayout);
@@ -99,18 +101,18 @@ public final class SplashAdView2 {
         adLabel.setImageResource(ResourceUtil.getDrawableId(activity, "talrotec_ad"));
         obj = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         rootLayout.addView(adLabel, ((android.view.ViewGroup.LayoutParams) (obj)));
-        rootLayout.setBackgroundColor(-1);
-        startCountdown();
+        rootLayout.setBackgroundColor(Color.WHITE);
+        loadAd();
     }
 
-    final void startCountdown() {
+    final void loadAd() {
         (new Thread(new BannerLoadTask(this))).start();
     }
 
-    static void handleAdClick(SplashAdView2 adView) {
+    static void handleAdClick(AdBannerView adView) {
         if (adView.adInfo.isOptional == 1) {
             LogUtil.info("adClick", "------adInfo.isOptional-----");
-            new Thread(new AdClickReportTask(adView)).start();
+            new Thread(new BannerOptionalClickResolver(adView)).start();
         } else {
             if (adView.adInfo.isBaitong == 1) {
                 EventLogger.logEvent(adView.activity, EventLogger.BAITONG_CLICK, EventLogger.EVENT_PARAM);
@@ -118,10 +120,8 @@ public final class SplashAdView2 {
                 Activity activity = adView.activity;
                 String event = EventLogger.ACTION_CLICK;
                 String type = EventLogger.EVENT_PARAM;
-                String title = adView.adInfo.title;
                 EventLogger.logEvent(activity, event, type);
             }
-            AdLoadCallback callback = adView.listener;
             LogUtil.debug("debug", "adInfo.click_url: " + adView.adInfo.click_url);
             if (adView.adInfo.isBaitong == 1) {
                 BaitongClickHandler handler = new BaitongClickHandler(adView.activity);
@@ -154,11 +154,11 @@ public final class SplashAdView2 {
                     adView.timerHandler.sendEmptyMessage(1);
                 } else if (adView.adInfo.isBrowser == 1) {
                     Intent intent = new Intent(adView.activity, WebViewActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("url", adView.adInfo.click_url);
                     intent.putStringArrayListExtra("trackingUrls", (ArrayList) adView.adInfo.trackingUrls.get(1002));
                     adView.activity.startActivity(intent);
-                    adView.startCountdown();
+                    adView.loadAd();
                 } else {
                     adView.timerHandler.sendEmptyMessage(1);
                 }

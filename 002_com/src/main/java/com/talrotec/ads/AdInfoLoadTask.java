@@ -25,30 +25,30 @@ import java.util.List;
  * ad server gives; posts it as message 0, or tells the callback that none came.
  */
 final class AdInfoLoadTask implements Runnable {
-	final BannerAdView bannerView;
+	final InterstitialAdView interstitial;
 
-	AdInfoLoadTask(BannerAdView bannerView) {
-		this.bannerView = bannerView;
+	AdInfoLoadTask(InterstitialAdView interstitial) {
+		this.interstitial = interstitial;
 	}
 
 	@Override
 	public void run() {
 		try {
-			TalroTecAdInfo adInfo = AdCache.getCachedAd(bannerView.activity, 2);
+			TalroTecAdInfo adInfo = AdCache.getCachedAd(interstitial.activity, 2);
 			if (adInfo == null) {
-				adInfo = load(bannerView.activity, true);
+				adInfo = load(interstitial.activity, true);
 			}
 			if (adInfo != null) {
 				Message msg = new Message();
 				msg.obj = adInfo;
 				msg.what = 0;
-				bannerView.messageHandler.sendMessage(msg);
+				interstitial.messageHandler.sendMessage(msg);
 			} else {
-				bannerView.callback.onAdFailed();
+				interstitial.callback.onAdFailed();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			bannerView.callback.onAdFailed();
+			interstitial.callback.onAdFailed();
 		}
 	}
 

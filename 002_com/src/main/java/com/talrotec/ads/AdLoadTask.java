@@ -152,11 +152,11 @@ final class AdLoadTask implements Runnable
                                             info.click_url = meta.getClickUrl();
                                             if (meta.getIconSrcList() != null && meta.getIconSrcList().size() > 0)
                                             {
-                                                info.icon = (String) meta.getIconSrcList().get(0);
+                                                info.icon = meta.getIconSrcList().get(0);
                                             }
                                             if (meta.getImageSrcList() != null && meta.getImageSrcList().size() > 0)
                                             {
-                                                info.image = (String) meta.getImageSrcList().get(0);
+                                                info.image = meta.getImageSrcList().get(0);
                                                 info.isDownload = interactiontype == KsMobadsApi5.MaterialMeta.InteractionType.DOWNLOAD ? 1 : 0;
                                                 info.isBrowser = interactiontype == KsMobadsApi5.MaterialMeta.InteractionType.SURFING ? 1 : 0;
                                                 if (interactiontype == KsMobadsApi5.MaterialMeta.InteractionType.OPTIONAL)

@@ -12,9 +12,9 @@ import java.util.List;
 
 // message handler for ad display
 final class AdMessageHandler extends Handler {
-    final BannerAdView bannerView;
+    final InterstitialAdView bannerView;
 
-    AdMessageHandler(BannerAdView bannerView) {
+    AdMessageHandler(InterstitialAdView bannerView) {
         this.bannerView = bannerView;
     }
 
@@ -40,7 +40,6 @@ final class AdMessageHandler extends Handler {
                     Activity currentActivity = this.bannerView.activity;
                     String eventName = EventLogger.SOURCE_OWN;
                     String eventType = EventLogger.ACTION_SHOW;
-                    String eventData = this.bannerView.adInfo.title;
                     EventLogger.logEvent(currentActivity, eventName, eventType);
                 }
                 
@@ -91,7 +90,6 @@ final class AdMessageHandler extends Handler {
                     Activity currentActivity = this.bannerView.activity;
                     String eventName = EventLogger.SOURCE_OWN;
                     String eventType = EventLogger.ACTION_SHOW;
-                    String eventData = this.bannerView.adInfo.title;
                     EventLogger.logEvent(currentActivity, eventName, eventType);
                 }
                 

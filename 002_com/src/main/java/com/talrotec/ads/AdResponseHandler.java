@@ -22,8 +22,7 @@ final class AdResponseHandler extends Handler {
         ArrayList list = null;
         switch (msg.what) {
 			case 0:
-				ArrayList list2 = (ArrayList) msg.obj;
-				list = list2;
+				list = (ArrayList) msg.obj;
 				break;
 			case 66:
 				ArrayList<TalroTecAdInfo> ads = (ArrayList<TalroTecAdInfo>) msg.obj;

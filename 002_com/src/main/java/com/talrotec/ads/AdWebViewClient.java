@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 final class AdWebViewClient extends WebViewClient {
 	final WebViewActivity activity;
 
-	/* synthetic */ AdWebViewClient(WebViewActivity host, byte unused) {
+	AdWebViewClient(WebViewActivity host) {
 		this.activity = host;
 	}
 

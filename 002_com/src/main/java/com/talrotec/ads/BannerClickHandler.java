@@ -3,10 +3,10 @@ package com.talrotec.ads;
 import android.os.Handler;
 import android.os.Message;
 
-final class BannerControlHandler extends Handler {
-    final SplashAdView2 banner;
+final class BannerClickHandler extends Handler {
+    final AdBannerView banner;
 
-    BannerControlHandler(SplashAdView2 host) {
+    BannerClickHandler(AdBannerView host) {
         this.banner = host;
     }
 
@@ -16,7 +16,7 @@ final class BannerControlHandler extends Handler {
 		// Only what=1 acts, by running the banner click. Other codes are ignored.
 		switch (msg.what) {
 		case 1:
-			SplashAdView2.handleAdClick(banner);
+			AdBannerView.handleAdClick(banner);
 			break;
 		}
 	}

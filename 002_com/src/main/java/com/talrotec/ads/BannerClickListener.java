@@ -11,6 +11,6 @@ final class BannerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SplashAdView2.handleAdClick(this.handler.banner);
+		AdBannerView.handleAdClick(this.handler.banner);
 	}
 }

@@ -2,10 +2,10 @@ package com.talrotec.ads;
 
 import android.view.View;
 
-final class SkipClickListener2 implements View.OnClickListener {
-    final SplashAdView2 banner;
+final class BannerCloseClickListener implements View.OnClickListener {
+    final AdBannerView banner;
 
-    SkipClickListener2(SplashAdView2 host) {
+    BannerCloseClickListener(AdBannerView host) {
         this.banner = host;
     }
 

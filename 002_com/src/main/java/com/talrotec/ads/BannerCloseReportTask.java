@@ -34,6 +34,6 @@ final class BannerCloseReportTask implements Runnable {
 		}
 		
 		// Runs on this worker thread once every URL has been tried, even if some reports failed.
-		this.handler.banner.startCountdown();
+		this.handler.banner.loadAd();
 	}
 }

@@ -15,12 +15,12 @@ import java.util.List;
 
 /**
  * Banner message loop: 0 shows msg.obj, 1 closes without close reports (an ad click), 2 closes with them (the close X), 3
- * restarts the countdown, and 4 restarts it and repeats every 6 s. Other codes are ignored.
+ * loads the next ad, and 4 loads one and repeats every 6 s. Other codes are ignored.
  */
 final class BannerHandler extends Handler {
-    final SplashAdView2 banner;
+    final AdBannerView banner;
 
-    BannerHandler(SplashAdView2 host) {
+    BannerHandler(AdBannerView host) {
         this.banner = host;
     }
 
@@ -93,10 +93,6 @@ final class BannerHandler extends Handler {
 					}
 				}
 				
-				if (banner.listener != null) {
-					AdLoadCallback listener = banner.listener;
-				}
-				
 				// Impression URLs sit under 1001; close URLs sit under 1002.
 				List<String> trackingUrls = (List<String>) banner.adInfo.trackingUrls.get(1001);
 				if (trackingUrls != null && trackingUrls.size() > 0) {
@@ -119,21 +115,21 @@ final class BannerHandler extends Handler {
 			return;
 		case 2:
 			// Assumes message 0 has already set adInfo. With close URLs, BannerCloseReportTask
-			// restarts the countdown after reporting. The view is cleared either way.
+			// loads the next ad after reporting. The view is cleared either way.
 			List<String> urls = (List<String>) banner.adInfo.trackingUrls.get(1002);
 			if (urls != null && urls.size() > 0) {
 				new Thread(new BannerCloseReportTask(this, urls)).start();
 			} else {
-				banner.startCountdown();
+				banner.loadAd();
 	    	}
 			break;
 		case 1:
 			break;
 		case 3:
-			banner.startCountdown();
+			banner.loadAd();
 			return;
 		case 4:
-			banner.startCountdown();
+			banner.loadAd();
 			// Message 4 reschedules itself, so it repeats every 6000 ms until a close or skip
 			// removes it.
 			banner.timerHandler.removeMessages(4);
@@ -150,7 +146,6 @@ final class BannerHandler extends Handler {
 		if (banner.container != null) {
 			banner.container.removeAllViews();
 		}
-		AdLoadCallback listener = banner.listener;
 		banner.timerHandler.removeMessages(3);
 		banner.timerHandler.removeMessages(4);
 		banner.timerHandler.sendEmptyMessageDelayed(3, 10000);

@@ -22,9 +22,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 final class BannerLoadTask implements Runnable {
-    final SplashAdView2 holder;
+    final AdBannerView holder;
 
-    BannerLoadTask(SplashAdView2 holder) {
+    BannerLoadTask(AdBannerView holder) {
         this.holder = holder;
     }
 
@@ -50,7 +50,7 @@ final class BannerLoadTask implements Runnable {
                     AdConfig.getAdUrl(this.holder.activity), params);
                 
                 if (!TextUtils.isEmpty(response)) {
-                    LogUtil.debug((Object)"BannerAd response", (Object)response);
+                    LogUtil.debug("BannerAd response", response);
                     JSONObject json = new JSONObject(response);
                     int code = json.optInt("code");
                     if (code == 200) {
@@ -129,7 +129,7 @@ final class BannerLoadTask implements Runnable {
                     AdConfig.getAdUrl(this.holder.activity), request.toByteArray());
                 
                 if (response.getErrorCode() == 0L) {
-                    LogUtil.debug((Object)"banner RequestId", (Object)response.getRequestId());
+                    LogUtil.debug("banner RequestId", response.getRequestId());
                     List<KsMobadsApi5.Ad> adList = response.getAdsList();
                     if (adList != null && adList.size() > 0) {
                         Iterator<KsMobadsApi5.Ad> adIt = adList.iterator();
@@ -146,8 +146,8 @@ final class BannerLoadTask implements Runnable {
                                     KsMobadsApi5.MaterialMeta.CreativeType creativeType = meta.getCreativeType();
                                     KsMobadsApi5.MaterialMeta.InteractionType interactionType = meta.getInteractionType();
                                     
-                                    LogUtil.debug((Object)"banner creativeType", (Object)creativeType);
-                                    LogUtil.debug((Object)"banner interactionType", (Object)interactionType);
+                                    LogUtil.debug("banner creativeType", creativeType);
+                                    LogUtil.debug("banner interactionType", interactionType);
                                     
                                     if (TextUtils.isEmpty(meta.getAppPackage()) || 
                                         !AppUtil.isAppInstalled(this.holder.activity, meta.getAppPackage())) {
@@ -159,16 +159,16 @@ final class BannerLoadTask implements Runnable {
                                         adInfo.click_url = meta.getClickUrl();
                                         
                                         if (meta.getIconSrcList() != null && meta.getIconSrcList().size() > 0) {
-                                            adInfo.icon = (String)meta.getIconSrcList().get(0);
+                                            adInfo.icon = meta.getIconSrcList().get(0);
                                         }
                                         
                                         if (meta.getImageSrcList() != null && meta.getImageSrcList().size() > 0) {
-                                            adInfo.image = (String)meta.getImageSrcList().get(0);
+                                            adInfo.image = meta.getImageSrcList().get(0);
                                         }
                                         
                                         if (creativeType == KsMobadsApi5.MaterialMeta.CreativeType.IMAGE) {
                                             if (meta.getImageSrcList() != null && meta.getImageSrcList().size() > 0) {
-                                                adInfo.image = (String)meta.getImageSrcList().get(0);
+                                                adInfo.image = meta.getImageSrcList().get(0);
                                             } else {
                                                 continue;
                                             }
@@ -198,7 +198,7 @@ final class BannerLoadTask implements Runnable {
                                                 if (tracking.getTrackingUrlList() != null && tracking.getTrackingUrlList().size() > 0) {
                                                     Iterator<String> urlIt = tracking.getTrackingUrlList().iterator();
                                                     while (urlIt.hasNext()) {
-                                                        urls.add((String)urlIt.next());
+                                                        urls.add(urlIt.next());
                                                     }
                                                     adInfo.trackingUrls.put(AdCreativeMapper.toEventCode(tracking.getTrackingEvent()), urls);
                                                 }
@@ -220,7 +220,7 @@ final class BannerLoadTask implements Runnable {
                     }
                     this.holder.listener.onAdFailed();
                 } else {
-                    LogUtil.debug((Object)"debug", (Object)("errorcode: " + response.getErrorCode()));
+                    LogUtil.debug("debug", "errorcode: " + response.getErrorCode());
                     this.holder.listener.onAdFailed();
                 }
             }

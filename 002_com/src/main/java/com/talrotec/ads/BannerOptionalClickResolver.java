@@ -6,10 +6,10 @@ import com.talrotec.ads.net.AdApiClient;
 import org.json.JSONObject;
 
 // Resolves the click id and real link of an optional-interaction ad
-final class AdClickReportTask implements Runnable {
-    final SplashAdView2 holder;
+final class BannerOptionalClickResolver implements Runnable {
+    final AdBannerView holder;
 
-    AdClickReportTask(SplashAdView2 holder) {
+    BannerOptionalClickResolver(AdBannerView holder) {
         this.holder = holder;
     }
 
@@ -32,6 +32,6 @@ final class AdClickReportTask implements Runnable {
             ex.printStackTrace();
         }
 
-        holder.eventHandler.sendEmptyMessage(1);
+        holder.clickHandler.sendEmptyMessage(1);
     }
 }

@@ -10,10 +10,10 @@ import com.talrotec.ads.net.AdApiClient;
 import java.util.List;
 
 final class ClickTrackReporter implements Runnable {
-    final BannerAdView host;
+    final InterstitialAdView host;
     private final List trackingUrls;
-    ClickTrackReporter(BannerAdView banneradview, List list) {
-		this.host = banneradview;
+    ClickTrackReporter(InterstitialAdView interstitial, List list) {
+		this.host = interstitial;
         trackingUrls = list;
     }
 

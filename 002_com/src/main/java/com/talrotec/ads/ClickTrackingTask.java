@@ -11,10 +11,10 @@ import java.util.List;
 
 // Reports each click tracking URL once
 final class ClickTrackingTask implements Runnable {
-    final SplashAdView2 holder;
+    final AdBannerView holder;
     private final List urls;
 
-    ClickTrackingTask(SplashAdView2 holder, List urls) {
+    ClickTrackingTask(AdBannerView holder, List urls) {
         this.holder = holder;
         this.urls = urls;
     }
@@ -29,7 +29,7 @@ final class ClickTrackingTask implements Runnable {
                     Activity activity = this.holder.activity;
                     String s = AdApiClient.reportUrlWithClickId(url, this.holder.adInfo.clickId);
                     PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_click"), true);
-                    LogUtil.debug((Object) "debug", (Object) ("\u70b9\u51fb\u4e0a\u62a5: " + s));
+                    LogUtil.debug("debug", "\u70b9\u51fb\u4e0a\u62a5: " + s);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

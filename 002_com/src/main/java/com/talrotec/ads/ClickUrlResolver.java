@@ -6,10 +6,10 @@ import com.talrotec.ads.net.AdApiClient;
 import org.json.JSONObject;
 
 final class ClickUrlResolver implements Runnable {
-    final BannerAdView ad;
+    final InterstitialAdView ad;
 
-    ClickUrlResolver(BannerAdView banneradview) {
-        ad = banneradview;
+    ClickUrlResolver(InterstitialAdView interstitial) {
+        ad = interstitial;
     }
 
     @Override
@@ -30,6 +30,6 @@ final class ClickUrlResolver implements Runnable {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        ad.delayHandler.sendEmptyMessage(1);
+        ad.clickHandler.sendEmptyMessage(1);
     }
 }

@@ -10,10 +10,10 @@ import com.talrotec.ads.net.AdApiClient;
 import java.util.List;
 
 final class DownloadTrackReporter implements Runnable {
-    final BannerAdView host;
+    final InterstitialAdView host;
     private final List trackingUrls;
-    DownloadTrackReporter(BannerAdView banneradview, List list) {
-		this.host = banneradview;
+    DownloadTrackReporter(InterstitialAdView interstitial, List list) {
+		this.host = interstitial;
         trackingUrls = list;
     }
 

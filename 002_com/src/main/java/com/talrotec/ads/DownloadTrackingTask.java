@@ -11,10 +11,10 @@ import java.util.List;
 
 // Reports each download tracking URL once
 final class DownloadTrackingTask implements Runnable {
-    final SplashAdView2 holder;
+    final AdBannerView holder;
     private final List urls;
 
-    DownloadTrackingTask(SplashAdView2 holder, List urls) {
+    DownloadTrackingTask(AdBannerView holder, List urls) {
         this.holder = holder;
         this.urls = urls;
     }
@@ -28,7 +28,7 @@ final class DownloadTrackingTask implements Runnable {
                     AdApiClient.getInstance();
                     Activity activity = this.holder.activity;
                     String s = AdApiClient.reportUrlWithClickId(url, this.holder.adInfo.clickId);
-                    LogUtil.debug((Object) "debug", (Object) ("\u4e0b\u8f7d\u4e0a\u62a5: " + s));
+                    LogUtil.debug("debug", "\u4e0b\u8f7d\u4e0a\u62a5: " + s);
                     PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_download"), true);
                 } catch (Exception ex) {
                     ex.printStackTrace();

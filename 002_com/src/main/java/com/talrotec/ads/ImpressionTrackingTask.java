@@ -28,7 +28,7 @@ final class ImpressionTrackingTask implements Runnable {
                     AdApiClient.getInstance();
                     Activity activity = this.handler.bannerView.activity;
                     String s = AdApiClient.requestUrl(url);
-                    LogUtil.debug((Object) "debug", (Object) ("\u65b0\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s));
+                    LogUtil.debug("debug", "\u65b0\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s);
                     PrefUtil.putBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"), true);
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -23,7 +23,7 @@ import com.thirdparty.BaitongAdHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class BannerAdView {
+public final class InterstitialAdView {
     Activity activity;
     ViewGroup container;
     TalroTecAdInfo adInfo;
@@ -31,9 +31,9 @@ public final class BannerAdView {
     AdjustImageView adImage;
     RelativeLayout rootLayout;
     Handler messageHandler = new AdMessageHandler(this);
-    Handler delayHandler = new AdMessageHandler2(this);
+    Handler clickHandler = new InterstitialClickHandler(this);
 
-    public BannerAdView(Activity act, ViewGroup parent, AdCallback listener) {
+    public InterstitialAdView(Activity act, ViewGroup parent, AdCallback listener) {
         this.callback = listener;
         this.activity = act;
         this.container = parent;
@@ -51,7 +51,7 @@ public final class BannerAdView {
         this.adImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
         ImageView closeBtn = new ImageView(this.activity);
-        closeBtn.setOnClickListener(new AdClickHandler(this));
+        closeBtn.setOnClickListener(new InterstitialCloseClickListener(this));
         closeBtn.setImageResource(ResourceUtil.getDrawableId(this.activity, "talrotec_ad_close"));
         RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(
                 DensityUtil.dip2px(this.activity, 20.0f),
@@ -80,9 +80,9 @@ public final class BannerAdView {
         new Thread(new AdInfoLoadTask(this)).start();
     }
 
-    void reportAdOnly(boolean isShow) {
-        LogUtil.debug((Object)"getAdOnlyShow", (Object)("" + isShow));
-        new Thread(new AdLoadTask2(this, isShow)).start();
+    void reportAdOnly(boolean primary) {
+        LogUtil.debug("getAdOnlyShow", "" + primary);
+        new Thread(new ReportOnlyAdLoader(this, primary)).start();
     }
 
     // Handles a click on the ad image according to its interaction type
@@ -97,11 +97,9 @@ public final class BannerAdView {
                 Activity currentActivity = this.activity;
                 String eventName = EventLogger.SOURCE_OWN;
                 String eventType = EventLogger.ACTION_CLICK;
-                String eventData = this.adInfo.title;
                 EventLogger.logEvent(currentActivity, eventName, eventType);
             }
-            AdCallback cb = this.callback;
-            LogUtil.debug((Object)"debug", (Object)("adInfo.click_url: " + this.adInfo.click_url));
+            LogUtil.debug("debug", "adInfo.click_url: " + this.adInfo.click_url);
             if (this.adInfo.isBaitong == 1) {
                 BaitongAdHandler baitongHandler = new BaitongAdHandler(this.activity);
                 baitongHandler.setAdInfo(this.adInfo);

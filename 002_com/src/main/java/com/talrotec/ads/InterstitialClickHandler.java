@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /** The interstitial's click message: 1 runs the click once an optional ad's link is known. */
-final class AdMessageHandler2 extends Handler {
-	final BannerAdView bannerView;
+final class InterstitialClickHandler extends Handler {
+	final InterstitialAdView interstitial;
 
-	AdMessageHandler2(BannerAdView bannerView) {
-		this.bannerView = bannerView;
+	InterstitialClickHandler(InterstitialAdView interstitial) {
+		this.interstitial = interstitial;
 	}
 
 	@Override
@@ -16,7 +16,7 @@ final class AdMessageHandler2 extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			bannerView.handleClick();
+			interstitial.handleClick();
 			break;
 		default:
 			break;

@@ -3,15 +3,15 @@ package com.talrotec.ads;
 import android.view.View;
 
 /** The interstitial's close X: closes it as the back key does. */
-final class AdClickHandler implements View.OnClickListener {
-	final BannerAdView bannerView;
+final class InterstitialCloseClickListener implements View.OnClickListener {
+	final InterstitialAdView interstitial;
 
-	AdClickHandler(BannerAdView bannerView) {
-		this.bannerView = bannerView;
+	InterstitialCloseClickListener(InterstitialAdView interstitial) {
+		this.interstitial = interstitial;
 	}
 
 	@Override
 	public void onClick(View v) {
-		bannerView.messageHandler.sendEmptyMessage(1);
+		interstitial.messageHandler.sendEmptyMessage(1);
 	}
 }

@@ -26,7 +26,7 @@ final class NoticeTrackingTask implements Runnable {
                     String s = AdApiClient.requestUrl(url);
 
                     PrefUtil.putBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"), true);
-                    LogUtil.debug((Object) "debug", (Object) ("\u65e7\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s));
+                    LogUtil.debug("debug", "\u65e7\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

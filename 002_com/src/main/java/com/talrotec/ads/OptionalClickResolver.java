@@ -14,7 +14,7 @@ final class OptionalClickResolver implements Runnable {
     }
 
     /**
-     * Message 1 reaches adHandler even if the request or parsing fails. adInfo changes only when
+     * Message 1 reaches clickHandler even if the request or parsing fails. adInfo changes only when
      * data carries clickid: it then becomes a download of dstlink, and isOptional is cleared.
      */
     @Override
@@ -35,6 +35,6 @@ final class OptionalClickResolver implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		this.host.adHandler.sendEmptyMessage(1);
+		this.host.clickHandler.sendEmptyMessage(1);
 	}
 }

@@ -13,13 +13,13 @@ final class OptionalClickTask implements Runnable {
 
 	private final TalroTecAdInfo adInfo;
 	private final Context context;
-	private final boolean fromBackup;
+	private final boolean isPush;
 
-	OptionalClickTask(Context context, TalroTecAdInfo adInfo, boolean fromBackup) {
+	OptionalClickTask(Context context, TalroTecAdInfo adInfo, boolean isPush) {
 		// 初始化
 		this.context = context;
 		this.adInfo = adInfo;
-		this.fromBackup = fromBackup;
+		this.isPush = isPush;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ final class OptionalClickTask implements Runnable {
 		}
 		final Message msg = new Message();
 		msg.obj = adInfo;
-		msg.arg1 = fromBackup ? 1 : 0;
+		msg.arg1 = isPush ? 1 : 0;
 
 		msg.what = 1;
 		AdManager.clickHandler

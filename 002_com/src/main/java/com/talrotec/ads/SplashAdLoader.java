@@ -29,12 +29,12 @@ import org.json.JSONObject;
 /** 拉取广告的后台线程：构建请求体 → 调用广告平台 → 解析响应 → 转成通用 TalroTecAdInfo，
  * 再通过 timerHandler 发送消息 66 通知显示。 */
 final class SplashAdLoader implements Runnable {
-    private final boolean preload;
+    private final boolean primary;
     final SplashAdView host;
 
-    SplashAdLoader(SplashAdView host, boolean preload) {
+    SplashAdLoader(SplashAdView host, boolean primary) {
         this.host = host;
-        this.preload = preload;
+        this.primary = primary;
     }
 
 	/**
@@ -47,14 +47,14 @@ final class SplashAdLoader implements Runnable {
     	try {
 			AdConfig.refreshAdConfig(this.host.activity);
 
-			// The JSON path runs only when preload is true, so the preload ternaries inside always
-			// pick the primary id and URL. Non-preload loads, and preloads with JSON disabled,
+			// The JSON path runs only when primary is true, so the ternaries inside always
+			// pick the primary id and URL. Backup loads, and primary loads with JSON disabled,
 			// take the protobuf path.
-			if (AdConfig.isJsonApiEnabled(this.host.activity, this.preload) && this.preload) {
+			if (AdConfig.isJsonApiEnabled(this.host.activity, this.primary) && this.primary) {
 				HashMap<String, String> data = new HashMap<String, String>();
-				data.put("json", AdConfig.encodeAdRequest(this.host.activity, preload ? AdConfig.getSplashId(this.host.activity) : AdConfig.getBackupSplashId(this.host.activity), 4, this.preload));
+				data.put("json", AdConfig.encodeAdRequest(this.host.activity, primary ? AdConfig.getSplashId(this.host.activity) : AdConfig.getBackupSplashId(this.host.activity), 4, this.primary));
 
-				String response = AdApiClient.getInstance().post(this.host.activity, preload ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), data);
+				String response = AdApiClient.getInstance().post(this.host.activity, primary ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), data);
 
 				if (!TextUtils.isEmpty(response)) {
 					LogUtil.debug("SplashAd getAdOnlyShow response", response);
@@ -128,8 +128,8 @@ final class SplashAdLoader implements Runnable {
 					}
 				}
 			} else {
-		        MobadsRequest request = AdConfig.buildMobadsRequest(this.host.activity, preload ? AdConfig.getSplashId(this.host.activity) : AdConfig.getBackupSplashId(this.host.activity), 4, this.preload);
-				MobadsResponse adResponse = AdApiClient.getInstance().postRequest(this.host.activity, preload ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), request.toByteArray());
+		        MobadsRequest request = AdConfig.buildMobadsRequest(this.host.activity, primary ? AdConfig.getSplashId(this.host.activity) : AdConfig.getBackupSplashId(this.host.activity), 4, this.primary);
+				MobadsResponse adResponse = AdApiClient.getInstance().postRequest(this.host.activity, primary ? AdConfig.getAdUrl(this.host.activity) : AdConfig.getBackupAdUrl(this.host.activity), request.toByteArray());
 		        // A non-zero error code ends the load with nothing posted.
 		        if (adResponse.getErrorCode() == 0L) {
 		            LogUtil.debug("debug", "getAdOnlyShow count:" + adResponse.getAdsCount());

@@ -42,7 +42,7 @@ public final class SplashAdView {
 
 	Handler timerHandler = new SplashMessageHandler(this);
 	
-	Handler adHandler = new SplashMessageHandler2(this);
+	Handler clickHandler = new SplashClickHandler(this);
 	
 	TalroTecAdInfo adInfo;
 	
@@ -70,7 +70,7 @@ public final class SplashAdView {
 		skipView.setTextSize(13);
 		skipView.setText("跳过(5s)");
 		skipView.setVisibility(View.GONE);
-		skipView.setOnClickListener(new SplashClickListener(SplashAdView.this));
+		skipView.setOnClickListener(new SplashSkipClickListener(SplashAdView.this));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -91,12 +91,12 @@ public final class SplashAdView {
 		new Thread(new AdLoadTask(SplashAdView.this)).start();
 	}
 
-	static void startAdLoader(SplashAdView splashAdView, boolean onlyShow) {
-		LogUtil.debug("getAdOnlyShow", "" + onlyShow);
-		new Thread(new SplashAdLoader(splashAdView, onlyShow)).start();
+	static void startAdLoader(SplashAdView splashAdView, boolean primary) {
+		LogUtil.debug("getAdOnlyShow", "" + primary);
+		new Thread(new SplashAdLoader(splashAdView, primary)).start();
 	}
 
-	static void access$2000(SplashAdView splashAdView) {
+	static void handleAdClick(SplashAdView splashAdView) {
 		if (splashAdView.adInfo.isOptional == 1) {
 			LogUtil.info("adClick", "------adInfo.isOptional-----");
 			new Thread(new OptionalClickResolver(splashAdView)).start();

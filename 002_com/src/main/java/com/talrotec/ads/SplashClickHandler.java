@@ -3,10 +3,10 @@ package com.talrotec.ads;
 import android.os.Handler;
 import android.os.Message;
 
-final class SplashMessageHandler2 extends Handler {
+final class SplashClickHandler extends Handler {
     final SplashAdView manager;
 
-    SplashMessageHandler2(SplashAdView splashAdView) {
+    SplashClickHandler(SplashAdView splashAdView) {
         super();
         manager = splashAdView;
     }
@@ -18,7 +18,7 @@ final class SplashMessageHandler2 extends Handler {
             default:
                 break;
             case 1:
-                SplashAdView.access$2000(manager);
+                SplashAdView.handleAdClick(manager);
                 break;
         }
     }

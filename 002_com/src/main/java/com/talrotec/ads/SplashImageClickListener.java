@@ -2,11 +2,11 @@ package com.talrotec.ads;
 
 import android.view.View;
 
-final class SkipClickListener implements View.OnClickListener
+final class SplashImageClickListener implements View.OnClickListener
 {
     final SplashMessageHandler owner;
 
-    SkipClickListener(SplashMessageHandler splashmessagehandler)
+    SplashImageClickListener(SplashMessageHandler splashmessagehandler)
     {
         owner = splashmessagehandler;
     }
@@ -14,6 +14,6 @@ final class SkipClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        SplashAdView.access$2000(owner.owner);
+        SplashAdView.handleAdClick(owner.owner);
     }
 }

@@ -57,7 +57,7 @@ final class SplashMessageHandler extends Handler {
 					new Thread(new NoticeExposureTask(this)).start();
 				}
 			}
-			owner.imageView.setOnClickListener(new SkipClickListener(SplashMessageHandler.this));
+			owner.imageView.setOnClickListener(new SplashImageClickListener(SplashMessageHandler.this));
 			break;
 		case 1:
 			owner.timerHandler.removeMessages(2);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.talrotec.ads.config.NetworkUtil;
 
-final class SplashClickListener implements View.OnClickListener
+final class SplashSkipClickListener implements View.OnClickListener
 {
     final SplashAdView manager;
 
-    SplashClickListener(SplashAdView splashadmanager)
+    SplashSkipClickListener(SplashAdView splashadmanager)
     {
         manager = splashadmanager;
     }
@@ -27,6 +27,6 @@ final class SplashClickListener implements View.OnClickListener
                 return;
             }
         }
-        SplashAdView.access$2000(manager);
+        SplashAdView.handleAdClick(manager);
     }
 }

@@ -56,8 +56,8 @@ public class WebViewActivity extends Activity {
 			wv.loadUrl(url);
 		}
 
-		wv.setWebViewClient(new AdWebViewClient(this, (byte) 0));
-		wv.setDownloadListener(new WebViewDownloadListener(this, (byte) 0));
+		wv.setWebViewClient(new AdWebViewClient(this));
+		wv.setDownloadListener(new WebViewDownloadListener(this));
 		wv.setOnKeyListener(new WebViewBackKeyListener(this, wv));
 		trackingUrls = getIntent().getStringArrayListExtra("trackingUrls");
 	}
@@ -65,7 +65,7 @@ public class WebViewActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		LogUtil.debug((Object) "广告关闭了", "onDestroy");
+		LogUtil.debug("广告关闭了", "onDestroy");
 		if(trackingUrls!=null&&trackingUrls.size()>0){
 			new Thread(new CloseReportTask(this)).start();
 		}

@@ -9,12 +9,8 @@ import com.talrotec.ads.config.IntentUtil;
 final class WebViewDownloadListener implements DownloadListener {
     final WebViewActivity activity;
 
-    private WebViewDownloadListener(WebViewActivity host) {
+    WebViewDownloadListener(WebViewActivity host) {
         this.activity = host;
-    }
-
-    /* synthetic */ WebViewDownloadListener(WebViewActivity host, byte unused) {
-        this(host);
     }
 
 	@Override

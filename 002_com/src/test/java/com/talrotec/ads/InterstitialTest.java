@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The interstitial (BannerAdView) over a screen, with the ad server stand-in. */
+/** InterstitialAdView over a screen, with the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
 
@@ -43,7 +43,7 @@ public class InterstitialTest {
 		AdsActivityTest.useAdServer(activity, server, false);
 		FrameLayout container = new FrameLayout(activity);
 		activity.setContentView(container);
-		BannerAdView interstitial = new BannerAdView(activity, container, new AdCallback() {
+		InterstitialAdView interstitial = new InterstitialAdView(activity, container, new AdCallback() {
 			public void onAdLoaded() {
 				calls.append("loaded ");
 			}
