@@ -9,10 +9,10 @@ import java.util.List;
 
 /** Reports the interstitial's close trackers, each URL once. */
 final class AdCloseReportTask implements Runnable {
-	final AdMessageHandler handler;
+	final InterstitialMessageHandler handler;
 	private final List urls;
 
-	AdCloseReportTask(AdMessageHandler handler, List urls) {
+	AdCloseReportTask(InterstitialMessageHandler handler, List urls) {
 		this.handler = handler;
 		this.urls = urls;
 	}
@@ -22,10 +22,10 @@ final class AdCloseReportTask implements Runnable {
 		for (int i = 0; i < urls.size(); i++) {
 			String url = (String) urls.get(i);
 			String key = HashUtil.hash(url + "chaping_close");
-			if (!PrefUtil.getBoolean(handler.bannerView.activity, key)) {
+			if (!PrefUtil.getBoolean(handler.interstitial.activity, key)) {
 				try {
 					String result = AdApiClient.requestUrl(url);
-					PrefUtil.putBoolean(handler.bannerView.activity, key, true);
+					PrefUtil.putBoolean(handler.interstitial.activity, key, true);
 					LogUtil.debug("debug", "广告关闭上报: " + result);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -4,14 +4,14 @@ import android.view.View;
 
 /** A tap on the interstitial's image runs the ad click. */
 final class AdDetailClickListener implements View.OnClickListener {
-	final AdMessageHandler handler;
+	final InterstitialMessageHandler handler;
 
-	AdDetailClickListener(AdMessageHandler handler) {
+	AdDetailClickListener(InterstitialMessageHandler handler) {
 		this.handler = handler;
 	}
 
 	@Override
 	public void onClick(View v) {
-		handler.bannerView.handleClick();
+		handler.interstitial.handleClick();
 	}
 }

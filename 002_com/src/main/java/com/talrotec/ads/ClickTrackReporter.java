@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -24,7 +22,6 @@ final class ClickTrackReporter implements Runnable {
             if(!PrefUtil.getBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_click").toString())))
                 try {
                 	AdApiClient.getInstance();
-					Activity activity = host.activity;
 					String r = AdApiClient.reportUrlWithClickId(s, host.adInfo.clickId);
 					PrefUtil.putBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_click").toString()), true);
                     LogUtil.debug("debug", (new StringBuilder("点击上报: ")).append(r).toString());

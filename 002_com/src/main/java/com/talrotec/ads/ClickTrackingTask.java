@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -26,7 +24,6 @@ final class ClickTrackingTask implements Runnable {
             if (!PrefUtil.getBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_click"))) {
                 try {
                     AdApiClient.getInstance();
-                    Activity activity = this.holder.activity;
                     String s = AdApiClient.reportUrlWithClickId(url, this.holder.adInfo.clickId);
                     PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_click"), true);
                     LogUtil.debug("debug", "\u70b9\u51fb\u4e0a\u62a5: " + s);

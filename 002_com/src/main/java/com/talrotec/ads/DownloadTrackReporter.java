@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -24,7 +22,6 @@ final class DownloadTrackReporter implements Runnable {
             if(!PrefUtil.getBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_download").toString())))
                 try {
                 	AdApiClient.getInstance();
-					Activity activity = host.activity;
                     LogUtil.debug("debug", (new StringBuilder("下载上报: ")).append(AdApiClient.reportUrlWithClickId(s, host.adInfo.clickId)).toString());
 					PrefUtil.putBoolean(host.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("chaping_download").toString()), true);
                 }

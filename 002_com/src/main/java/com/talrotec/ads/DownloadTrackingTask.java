@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -26,7 +24,6 @@ final class DownloadTrackingTask implements Runnable {
             if (!PrefUtil.getBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_download"))) {
                 try {
                     AdApiClient.getInstance();
-                    Activity activity = this.holder.activity;
                     String s = AdApiClient.reportUrlWithClickId(url, this.holder.adInfo.clickId);
                     LogUtil.debug("debug", "\u4e0b\u8f7d\u4e0a\u62a5: " + s);
                     PrefUtil.putBoolean(this.holder.activity, HashUtil.hash(String.valueOf(url) + "banner_download"), true);

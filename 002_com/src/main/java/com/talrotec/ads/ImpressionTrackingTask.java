@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -11,10 +9,10 @@ import java.util.List;
 
 // ad impression tracker
 final class ImpressionTrackingTask implements Runnable {
-    final AdMessageHandler handler;
+    final InterstitialMessageHandler handler;
     private final List impressionUrls;
 
-    ImpressionTrackingTask(AdMessageHandler handler, List impressionUrls) {
+    ImpressionTrackingTask(InterstitialMessageHandler handler, List impressionUrls) {
         this.handler = handler;
         this.impressionUrls = impressionUrls;
     }
@@ -23,13 +21,12 @@ final class ImpressionTrackingTask implements Runnable {
     public final void run() {
         for (int i = 0; i < this.impressionUrls.size(); ++i) {
             String url = (String) this.impressionUrls.get(i);
-            if (!PrefUtil.getBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"))) {
+            if (!PrefUtil.getBoolean(this.handler.interstitial.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"))) {
                 try {
                     AdApiClient.getInstance();
-                    Activity activity = this.handler.bannerView.activity;
                     String s = AdApiClient.requestUrl(url);
                     LogUtil.debug("debug", "\u65b0\u63a5\u53e3\u66dd\u5149\u4e0a\u62a5: " + s);
-                    PrefUtil.putBoolean(this.handler.bannerView.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"), true);
+                    PrefUtil.putBoolean(this.handler.interstitial.activity, HashUtil.hash(String.valueOf(url) + "chaping_view"), true);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

@@ -30,7 +30,7 @@ public final class InterstitialAdView {
     AdCallback callback;
     AdjustImageView adImage;
     RelativeLayout rootLayout;
-    Handler messageHandler = new AdMessageHandler(this);
+    Handler messageHandler = new InterstitialMessageHandler(this);
     Handler clickHandler = new InterstitialClickHandler(this);
 
     public InterstitialAdView(Activity act, ViewGroup parent, AdCallback listener) {

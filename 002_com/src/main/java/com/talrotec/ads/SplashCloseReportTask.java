@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -29,7 +27,6 @@ final class SplashCloseReportTask implements Runnable {
             if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("splash_close").toString()))) {
                 try {
                     AdApiClient.getInstance();
-                    Activity activity = owner.owner.activity;
                     String s1 = AdApiClient.requestUrl(s);
                     PrefUtil.putBoolean(owner.owner.activity, HashUtil.hash((new StringBuilder(String.valueOf(s))).append("splash_close").toString()), true);
                     LogUtil.debug("debug", (new StringBuilder("广告关闭上报: ")).append(s1).toString());

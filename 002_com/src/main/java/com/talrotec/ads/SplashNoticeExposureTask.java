@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -28,7 +26,6 @@ final class SplashNoticeExposureTask implements Runnable {
             if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
                 try {
                     AdApiClient.getInstance();
-                    Activity activity = owner.owner.activity;
                     String s1 = AdApiClient.requestUrl(s);
                     PrefUtil.putBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
                     LogUtil.debug("debug", (new StringBuilder("旧接口曝光上报: ")).append(s1).toString());

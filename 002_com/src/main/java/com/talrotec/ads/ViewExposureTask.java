@@ -1,7 +1,5 @@
 package com.talrotec.ads;
 
-import android.app.Activity;
-
 import com.talrotec.ads.config.HashUtil;
 import com.talrotec.ads.config.LogUtil;
 import com.talrotec.ads.config.PrefUtil;
@@ -30,7 +28,6 @@ final class ViewExposureTask implements Runnable {
             if (!PrefUtil.getBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()))) {
                 try {
                     AdApiClient.getInstance();
-                    Activity activity = owner.owner.activity;
                     LogUtil.debug("debug", (new StringBuilder("新接口曝光上报: ")).append(AdApiClient.requestUrl(s)).toString());
                     PrefUtil.putBoolean(owner.owner.activity, HashUtil.hash(new StringBuilder(String.valueOf(s)).append("splash_view").toString()), true);
                 } catch (Exception exception) {
