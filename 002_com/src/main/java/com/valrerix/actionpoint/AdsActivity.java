@@ -33,7 +33,7 @@ public class AdsActivity extends Activity implements NativeAD.NativeAdListener{
 	TalroTecAdAdapter adListAdapter;
 	ArrayList adList;
 	List shownAds = new ArrayList();
-	private AdBannerView splashAdView;
+	private AdBannerView adBanner;
 	
 	Handler mHandler = new AdsHandler(this);
 
@@ -79,7 +79,7 @@ public class AdsActivity extends Activity implements NativeAD.NativeAdListener{
 		
 		listView = (ListView) findViewById(R.id.lv_ads);
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-		splashAdView = new AdBannerView(this, bannerContainer, new AdsBannerFailListener(this));
+		adBanner = new AdBannerView(this, bannerContainer, new AdsBannerFailListener(this));
 		AdManager adManager = new AdManager(AdsActivity.this, new AdsNativeAdCallback(AdsActivity.this));
 		// Requests eight ads in one load.
 		adManager.setAdCount(8);
@@ -98,8 +98,8 @@ public class AdsActivity extends Activity implements NativeAD.NativeAdListener{
 			bannerView.destroy();
 			bannerView = null;
 		}
-		if (this.splashAdView != null) {
-			splashAdView.destroy();
+		if (this.adBanner != null) {
+			adBanner.destroy();
 		}
 	}
 

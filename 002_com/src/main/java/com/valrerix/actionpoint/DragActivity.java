@@ -34,7 +34,7 @@ public class DragActivity extends Activity {
 	ActionTypeAdapter typeAdapter;
 	private ImageView backButton;
 	Context context;
-	private AdBannerView splashAdView;
+	private AdBannerView adBanner;
 	LinearLayout bannerContainer;
 
 	BannerView bannerView;
@@ -49,7 +49,7 @@ public class DragActivity extends Activity {
 		gridView = (DragGridView) findViewById(R.id.dg_types);
 		backButton = (ImageView) findViewById(R.id.iv_back);
 		bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-		splashAdView = new AdBannerView(this, bannerContainer, new DragAdCallback(this));
+		adBanner = new AdBannerView(this, bannerContainer, new DragAdCallback(this));
 		
 		appConfig = new AppConfig(this);
 		// fill an empty configuration with eight unassigned slots
@@ -87,8 +87,8 @@ public class DragActivity extends Activity {
 			bannerView.destroy();
 			bannerView = null;
 		}
-		if (this.splashAdView != null) {
-			splashAdView.destroy();
+		if (this.adBanner != null) {
+			adBanner.destroy();
 		}
 		
 	}
